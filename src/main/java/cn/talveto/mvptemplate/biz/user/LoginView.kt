@@ -1,0 +1,8 @@
+package cn.talveto.mvptemplate.biz.user
+
+import cn.talveto.arch.ui.base.BaseView
+import java.util.Locale
+
+interface LoginView : BaseView {
+    fun toMainActivity(changeLocal: Locale?)
+}

@@ -1,0 +1,30 @@
+@file:JvmName("ContextExKt")
+
+package cn.talveto.mvptemplate.util
+
+import android.content.Context
+import android.os.Build
+import androidx.annotation.ColorRes
+import com.hjq.language.MultiLanguages
+import java.util.Locale
+
+fun Context.getColorEx(@ColorRes colorId: Int): Int {
+    // Context.getColor exists only from API 23; older versions use Resources.getColor.
+    return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
+        this.getColor(colorId)
+    else this.resources.getColor(colorId)
+}
+
+/**
+ * A null locale means the app's current language from MultiLanguages.
+ */
+fun isEnLanguage(local: Locale? = null): Boolean {
+    return MultiLanguages.equalsLanguage(local ?: MultiLanguages.getAppLanguage(), Locale.ENGLISH)
+}
+
+/**
+ * Same rule as isEnLanguage, compared against Locale.CHINA.
+ */
+fun isZhLanguage(local: Locale? = null): Boolean {
+    return MultiLanguages.equalsLanguage(local ?: MultiLanguages.getAppLanguage(), Locale.CHINA)
+}

@@ -1,0 +1,6 @@
+package me.jessyan.progressmanager
+
+/**
+ * 标识请求监听
+ */
+interface RequestProgressListener : ProgressListener
