@@ -19,10 +19,14 @@ object HttpUtil {
     @Volatile
     private var mProgressOkHttpClient: OkHttpClient? = null
 
+    /** The backend's address: the setting `app.baseUrl` (a system property), else the code's own. */
+    val baseUrl: String
+        get() = System.getProperty("app.baseUrl") ?: ApiService.BASE_URL
+
     private fun createApiService() {
         synchronized(HttpUtil::class.java) {
             mRetrofit = Retrofit.Builder().client(getOkhttpClient())
-                    .baseUrl(ApiService.BASE_URL)
+                    .baseUrl(baseUrl)
                     .addConverterFactory(
                             MoshiConverterFactory.create(moshiInstances)
                                     .asLenient()).build()
