@@ -67,7 +67,7 @@ class MyApplication : Application() {
             .enableBorder() // 允许打印日志边框，默认禁止
             .build()
         val androidPrinter: Printer = AndroidPrinter(true) // 通过 android.util.Log 打印日志的打印器
-        val filePrinter = FilePrinter.Builder(LogUtil.logDir.absolutePath) // 指定保存日志文件的路径
+        val filePrinter = FilePrinter.Builder(LogUtil.getLogDir().absolutePath) // 指定保存日志文件的路径
             .fileNameGenerator(DateFileNameGenerator()) // 指定日志文件名生成器，默认为 ChangelessFileNameGenerator("log")
             .backupStrategy(NeverBackupStrategy()) // 指定日志文件备份策略，默认为 FileSizeBackupStrategy(1024 * 1024)
             .cleanStrategy(FileLastModifiedCleanStrategy(86400000 * 5)) // 指定日志文件清除策略，默认为 NeverCleanStrategy()

@@ -39,7 +39,7 @@ object UpgradeManager {
         lastCheckJob?.cancel()
         lastCheckJob = coroutineScope.launch {
             val wrapper =
-                kotlin.runCatching { HttpUtil.getApiService().checkUpgrade() }.getOrNull()
+                kotlin.runCatching { HttpUtil.apiService.checkUpgrade() }.getOrNull()
             val result = wrapper?.wrapperData()
             if (wrapper != null && wrapper.checkSuccess() && result != null) {
                 if (!checkVersionNameNew(result.apkVersion)) {

@@ -42,7 +42,7 @@ object LogUtil {
                         }
                         MailSendUtil.sendEmail(
                             arrayOf("log-report@mail.example"),
-                            "\u5343\u91cc\u773c\u65e5\u5fd7-${UserInfoManager.userInfo?.userName}-${BizConfig.deviceId}",
+                            "\u5343\u91cc\u773c\u65e5\u5fd7-${UserInfoManager.getUserInfo()?.userName}-${BizConfig.deviceId}",
                             allStr,
                             uploadDir.listFiles()?.toList() ?: emptyList()
                         )

@@ -26,6 +26,6 @@ class ClusterVo(boxInfo: BoxInfoDto) {
     val  address :String?
         get() = boxs[0].location
 
-    // true when no box with the same code is in this cluster
-    fun contain(boxInfo: BoxInfoDto) = boxs.none { it.boxCode == boxInfo.boxCode }
+    // true when a box with the same code is in this cluster
+    fun contain(boxInfo: BoxInfoDto) = boxs.any { it.boxCode == boxInfo.boxCode }
 }

@@ -76,7 +76,7 @@ class UnLockActivity : BaseMvpActivity<UnLockPresenter>(), UnLockView {
             locationClient.startLocation()
 
             // The presenter's value replaces the initial 25 set in initView.
-            vb.progressUnlock.max = mPresenter.unlockMaxProgress
+            vb.progressUnlock.max = mPresenter.getUnlockMaxProgress()
 
             // One below the bar's max, so the waiting countdown never fills the bar. For example,
             // a presenter max of 25 gives 24: the bar stops at 24 of 25 and the text colour turns

@@ -45,7 +45,7 @@ class SmartLocationWindowAdapter(private val context: Context): AMap.InfoWindowA
     private fun createDepotView(marker: Marker):View{
         val binding=DepotInfoWindowBinding.inflate(LayoutInflater.from(context))
         // Throws if the company info has not been loaded; a depot marker expects it to be set.
-        val item=UserInfoManager.companyInfo!!
+        val item=UserInfoManager.getCompanyInfo()!!
         binding.tvName.text= span { span(item.name){textColor=context.resources.getColor(R.color.tv_black) } }
         binding.tvNumber.text=""
         binding.tvButton.visibility=View.GONE

@@ -191,7 +191,7 @@ class NewHomeActivity : BaseMvpActivity<NewHomePresenter>(), NewHomeView {
         // another screen. The result arrives through showMsgState.
         mPresenter.checkHasMsg()
         //如果收到推送，直接跳转到消息页
-        val hasPush = PushUtil.hasPushAndRemove
+        val hasPush = PushUtil.getHasPushAndRemove()
         XLog.i("是否有消息:$hasPush")
         if (hasPush) {
             XLog.i("跳转到消息页面")

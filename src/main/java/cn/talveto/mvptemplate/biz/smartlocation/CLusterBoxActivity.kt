@@ -28,7 +28,7 @@ class CLusterBoxActivity : BaseActivity() {
         }
     }
     private val adapter: CLusterBoxAdapter by lazy {
-        CLusterBoxAdapter(this, boxs)
+        CLusterBoxAdapter(this, boxs.toMutableList())
     }
 
     override fun setContentView() {

@@ -109,7 +109,6 @@ class TempOrBatteryActivity : BaseActivity() {
             ServerRepository.sendCommandAndWaitResponse(
                 boxInfo.deviceCode,
                 CommandType.BATTERY,
-                showLoading = true
             )
         showBattery(status?.toString())
     }
@@ -146,7 +145,7 @@ class TempOrBatteryActivity : BaseActivity() {
 
     internal fun loadTemp(boxInfo: BoxInfoDto) = launch {
         val result =
-            ServerRepository.sendCommandAndWaitResponseRaw<BoxCommandResponseDto>(
+            ServerRepository.sendCommandAndWaitResponseRaw(
                 boxInfo.deviceCode,
                 CommandType.TEMP
             )

@@ -58,7 +58,7 @@ class TransportDangerActivity : BaseMvpActivity<TransportDangerPresenter>(), Tra
                 vb.tvDangerType.text = span {
                     +getString(R.string.danger_type_title)
                     +"  "
-                    span(qdi.dangerInfo) {
+                    span(qdi.getDangerInfo()) {
                         textColor = blackColor
                     }
                 }

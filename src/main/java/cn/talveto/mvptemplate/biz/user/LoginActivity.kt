@@ -74,7 +74,7 @@ class LoginActivity : BaseMvpActivity<LoginPresenter>(), LoginView {
                 it.finish()
             }
         }
-        UserInfoManager.account?.let {
+        UserInfoManager.getAccount()?.let {
             if (it.isNotBlank()) {
                 it.split(",")[0].also {
                     vb.etPhone.setText(it)

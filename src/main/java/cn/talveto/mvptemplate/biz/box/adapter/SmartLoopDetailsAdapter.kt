@@ -14,7 +14,7 @@ class SmartLoopDetailsAdapter(
     data: MutableList<BoxUserHistoryDto>
 ) : BaseListAdapter<BoxUserHistoryDto>(
     context = context,
-    layoutId = R.layout.item_smart_loop_details,
+    layout = R.layout.item_smart_loop_details,
     mData = data
 ) {
     override fun bind(position: Int, item: BoxUserHistoryDto, itemView: View) {
@@ -26,7 +26,7 @@ class SmartLoopDetailsAdapter(
             // uses the main colour, the other fields black.
             tvUseTime.text = span {
                 +context.getString(R.string.use_time_title)
-                span(item.useTime) {
+                span(item.getUseTime()) {
                     textColor = context.getColorEx(R.color.main_color)
                 }
             }

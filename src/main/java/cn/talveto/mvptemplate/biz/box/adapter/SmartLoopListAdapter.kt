@@ -14,7 +14,7 @@ class SmartLoopListAdapter(
     data: MutableList<BoxInfoDto>
 ) : BaseListAdapter<BoxInfoDto>(
     context = context,
-    layoutId = R.layout.item_smart_loop_list,
+    layout = R.layout.item_smart_loop_list,
     mData = data
 ) {
     override fun bind(position: Int, item: BoxInfoDto, itemView: View) {

@@ -23,8 +23,8 @@ class DeviceInfoPresenter(view: DeviceInfoView) : BasePresenterImp<DeviceInfoVie
         if (ServerRepository.sendCommandAndWaitResponse(
                 boxInfo.deviceCode,
                 CommandType.LOCK_STATE,
-                timeOut = 3000,
-                onTimeOut = 1000
+                timeout = 3000,
+                interval = 1000
             ) == true
         ) {
             mView?.changeLockState(false)

@@ -41,12 +41,10 @@ class UnLockPresenter(view: UnLockView) : BasePresenterImp<UnLockView>(view) {
         val battery = ServerRepository.sendCommandAndWaitResponse(
             boxInfo.deviceCode,
             CommandType.BATTERY,
-            waitWakeUp = true
         )?.toString()
         val temp = ServerRepository.sendCommandAndWaitResponseRaw(
             boxInfo.deviceCode,
             CommandType.TEMP,
-            waitWakeUp = true
         )
         mView?.showBoxInfo(temp, battery)
     }

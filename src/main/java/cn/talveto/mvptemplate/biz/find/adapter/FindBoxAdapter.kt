@@ -21,7 +21,7 @@ class FindBoxAdapter(context: Context, data: List<BoxInfoDto>, private val onFin
         }
 
         // Passes the row position together with 15 dp converted to pixels.
-        binding.cardContent.setDividerHeight(position, 15.dp2px().toInt())
+        setDividerHeight(binding.cardContent, position, 15.dp2px().toInt())
 
     }
 }

@@ -44,6 +44,6 @@ class FindBoxHistoryAdapter(
             onFindClick.invoke(item)
         }
         // Passes the row position together with 15 dp converted to pixels.
-        binding.cardContent.setDividerHeight(position, 15.dp2px().toInt())
+        setDividerHeight(binding.cardContent, position, 15.dp2px().toInt())
     }
 }

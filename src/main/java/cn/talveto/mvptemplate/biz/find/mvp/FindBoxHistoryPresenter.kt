@@ -29,7 +29,7 @@ class FindBoxHistoryPresenter(view: FindBoxHistoryView) :
             .wrapperPageRecords();
 
         //刷新
-        if (isRefresh) {
+        if (isRefresh()) {
             // data keeps every loaded page and is cleared only on refresh. The return value is
             // just this page.
             data.clear()

@@ -26,7 +26,7 @@ class FindBoxPresenter(view: FindBoxView) : BasePagingPresenterImp<FindBoxView>(
     override suspend fun realLoadData(): List<Any> {
         // Non-depot users get nearby devices in one unpaged response. data is replaced on every
         // call and returned itself. A null device list becomes empty.
-        if (!UserInfoManager.isDepot) {
+        if (!UserInfoManager.isDepot()) {
             //调用附近设备接口
             return HttpUtil.apiService.getNearbyDevices()
                 .requireSuccess()
@@ -44,7 +44,7 @@ class FindBoxPresenter(view: FindBoxView) : BasePagingPresenterImp<FindBoxView>(
             ).requireSuccess()
                 .wrapperPageRecords().let {
                     //刷新
-                    if (isRefresh) {
+                    if (isRefresh()) {
                         data.clear()
                     }
                     data.addAll(it)
@@ -69,7 +69,7 @@ class FindBoxPresenter(view: FindBoxView) : BasePagingPresenterImp<FindBoxView>(
         //发送之前, 设置loading拦截屏幕触摸事件
         mView?.interceptTouchEvent()
 
-        HttpUtil.apiService.sendCommand(BoxCommandParam(item.deviceCode, "AA01"), id = 1)
+        HttpUtil.apiService.sendCommand(BoxCommandParam(item.deviceCode, "AA01"), times = 1)
             .requireSuccess()
 
 

@@ -31,7 +31,7 @@ class HomePresenter(view: HomeView) : BasePresenterImp<HomeView>(view) {
     }
 
     private fun loadDeviceData() = launch {
-        val data = HttpUtil.apiService.getNearbyDevices().requireSuccess().wrapperData<NearbyBoxDto>()!!
+        val data = HttpUtil.apiService.getNearbyDevices().requireSuccess().wrapperData()!!
         UserInfoManager.saveCompanyInfo(
             CompanyInfoPo(data.sName, data.latitude, data.longitude, data.boxCount ?: 0)
         )
@@ -84,7 +84,7 @@ class HomePresenter(view: HomeView) : BasePresenterImp<HomeView>(view) {
         }
 
         launch {
-            val boxV = HttpUtil.apiService.searchBox(searchKey).requireSuccess().wrapperData<BoxInfoDto>()
+            val boxV = HttpUtil.apiService.searchBox(searchKey).requireSuccess().wrapperData()
             if (boxV == null) {
                 mView?.showShort("未查询到箱子")
                 return@launch
@@ -133,7 +133,7 @@ class HomePresenter(view: HomeView) : BasePresenterImp<HomeView>(view) {
      */
     fun checkDeviceExist(originalValue: String): Job = launch {
 
-        val boxV = HttpUtil.apiService.searchBox(originalValue).requireSuccess().wrapperData<BoxInfoDto>()
+        val boxV = HttpUtil.apiService.searchBox(originalValue).requireSuccess().wrapperData()
         if (boxV == null) {
             mView?.showShort("箱子不存在")
             return@launch

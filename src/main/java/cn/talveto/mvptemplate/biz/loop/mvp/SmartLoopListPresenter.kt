@@ -27,7 +27,7 @@ class SmartLoopListPresenter(view: SmartLoopListView) : BasePagingPresenterImp<S
 
         // A refresh drops earlier pages. Otherwise the page is appended, so deviceList holds every
         // loaded page in order.
-        if (isRefresh) {
+        if (isRefresh()) {
             deviceList.clear()
         }
         deviceList.addAll(listData as ArrayList<BoxInfoDto>)

@@ -18,7 +18,7 @@ class MePresenter(view: MeView) : BasePresenterImp<MeView>(view) {
         }
         launch {
             // 服务端语言编码：英文为 2，其他为 1
-            HttpUtil.apiService.changeLanguage(if (local.isEnLanguage()) 2 else 1).requireSuccess()
+            HttpUtil.apiService.changeLanguage(if (isEnLanguage(local)) 2 else 1).requireSuccess()
             // The view switches locale only after the server accepts the code.
             mView?.changeLanguage(local)
         }

@@ -9,15 +9,16 @@ class MsgPresenter(view: MsgView) : BasePagingPresenterImp<MsgView>(view) {
 
     val data = mutableListOf<AlarmDto>()
 
-    override suspend fun realLoadData(): List<AlarmDto>? {
+    override suspend fun realLoadData(): List<AlarmDto> {
         // Ids travel as one comma-joined string, e.g. alarms 3 and 7 become "3,7".
         val alarmDto = HttpUtil.apiService.listAlarm(pageNo, pageSize).requireSuccess().wrapperPageRecords()
         // A refresh replaces the accumulated list; later pages append to it.
-        if (isRefresh) {
+        if (isRefresh()) {
             data.clear()
         }
         data.addAll(alarmDto)
-        return data
+        // The paging base reads the page just loaded, not the accumulated list.
+        return alarmDto
     }
 
     // 删除消息

@@ -19,7 +19,7 @@ class DepotTransportMonitorPresenter(view: DepotTransportMonitorView) : BasePagi
         val pageListHttpWrapper: PageListHttpWrapper<BoxInfoDto> = httpResult.requireSuccess()
         val pageRecords: List<BoxInfoDto> = pageListHttpWrapper.wrapperPageRecords()
         // Clearing only on refresh lets later pages append to earlier ones.
-        if (isRefresh) {
+        if (isRefresh()) {
             mData.clear()
         }
         mData.addAll(pageRecords)
@@ -29,7 +29,7 @@ class DepotTransportMonitorPresenter(view: DepotTransportMonitorView) : BasePagi
 
     fun search(keyword: String) = launch {
         // Search always requests page 1 and keeps only the first match.
-        HttpUtil.apiService.getAllDevices(1, pageSize, keyword).requireSuccess<BoxInfoDto>().wrapperPageRecords().firstOrNull()
+        HttpUtil.apiService.getAllDevices(1, pageSize, keyword).requireSuccess().wrapperPageRecords().firstOrNull()
             ?.let { boxInfo ->
                 mData.clear()
                 mData.add(boxInfo)

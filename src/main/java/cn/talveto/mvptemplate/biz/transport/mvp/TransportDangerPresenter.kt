@@ -18,7 +18,7 @@ class TransportDangerPresenter(view: TransportDangerView) : BasePagingPresenterI
         // leaves data unchanged.
         HttpUtil.apiService.queryDamageAlarm(boxInfo.boxCode).apply {
             if (checkSuccess()) {
-                if (isRefresh) {
+                if (isRefresh()) {
                     data.clear()
                 }
                 data.add(wrapperData()!!)
