@@ -1,5 +1,6 @@
 package me.jessyan.progressmanager
 
+import me.jessyan.progressmanager.body.ProgressInfo
 import okhttp3.Request
 
 /**
@@ -11,4 +12,16 @@ fun Request.Builder.requestListener(listener: RequestProgressListener) {
 
 fun Request.Builder.responseListener(listener: ResponseProgressListener) {
     tag(ResponseProgressListener::class.java, listener)
+}
+
+/**
+ * Progress of one request or response body. Both calls arrive on the main thread.
+ */
+interface ProgressListener {
+    fun onProgress(progressInfo: ProgressInfo?)
+
+    /**
+     * [id] is the [ProgressInfo.id] of the transfer that failed.
+     */
+    fun onError(id: Long, e: Exception?)
 }

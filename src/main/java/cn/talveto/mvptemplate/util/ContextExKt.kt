@@ -28,3 +28,6 @@ fun isEnLanguage(local: Locale? = null): Boolean {
 fun isZhLanguage(local: Locale? = null): Boolean {
     return MultiLanguages.equalsLanguage(local ?: MultiLanguages.getAppLanguage(), Locale.CHINA)
 }
+
+@JvmName("getColorExOf")
+fun getColorEx(context: Context, @ColorRes colorId: Int): Int = context.getColorEx(colorId)

@@ -62,7 +62,7 @@ abstract class BasePagingPresenterImp<T : BasePagingView>(mView: T) : BasePresen
         mView?.onLoadMoreFinish(true)
     }
 
-    abstract suspend fun realLoadData(): List<Any>
+    abstract suspend fun realLoadData(): List<Any?>
 
     fun isRefresh() = pageNo == 1
 }

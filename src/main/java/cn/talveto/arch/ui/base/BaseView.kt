@@ -10,11 +10,11 @@ interface BaseView: ILoadingSupport {
     /**
      * Calls made through a presenter's mView stop reaching the view once disattached clears it.
      */
-    fun showShort(text: String)
+    fun showShort(text: String?)
 
     fun showShort(res: Int)
 
-    fun showLong(text: String)
+    fun showLong(text: String?)
 
     fun showLong(res: Int)
 

@@ -96,7 +96,7 @@ class NewHomeActivity : BaseMvpActivity<NewHomePresenter>(), NewHomeView {
                 if (t == null) return
                 // This binds to the holder's existing view and does not inflate a new one.
                 val vb = ItemHomeMenuBinding.bind(holder.itemView)
-                vb.title.text = t.title
+                vb.title.setText(t.title)
                 vb.icon.setImageResource(t.icon)
             }
         }
@@ -135,7 +135,7 @@ class NewHomeActivity : BaseMvpActivity<NewHomePresenter>(), NewHomeView {
         }
     }
 
-    override fun onClick(v: View?) {
+    override fun onClick(v: View) {
         super.onClick(v)
         // These branches work only for views registered in initViewEventListeners.
         if (v == vb.ivMsg) {

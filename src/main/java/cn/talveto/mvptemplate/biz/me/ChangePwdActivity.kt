@@ -30,7 +30,7 @@ class ChangePwdActivity : BaseMvpActivity<ChangePwdPresenter>(), ChangePwdView{
 		vb.tvPhone.text=getString(R.string.phone_number)+"              "+ UserInfoManager.requireUserInfo().userName
 	}
 
-	override fun onClick(v: View?) {
+	override fun onClick(v: View) {
 		super.onClick(v)
 		if (v == vb.btSubmit) {
 			onSubmitClick()

@@ -52,7 +52,7 @@ class MeActivity : BaseMvpActivity<MePresenter>(), MeView {
 		}
 	}
 
-	override fun onClick(v: View?) {
+	override fun onClick(v: View) {
 		super.onClick(v)
 		if(v == vb.llChangePwd) {
 			this.startActivity(Intent(this, ChangePwdActivity::class.java))
@@ -71,7 +71,7 @@ class MeActivity : BaseMvpActivity<MePresenter>(), MeView {
 			)
 			dialog.show()
 		}else if (v == vb.llLogout){
-			showConfirm("确定要退出登录吗？"){
+			showConfirm(this, "确定要退出登录吗？"){
 				doLogout()
 			}
 		}else if (v == vb.llSendLog){

@@ -98,7 +98,7 @@ class SmartLocationPresenter(view: SmartLocationView) : BasePresenterImp<SmartLo
                     // One inflated view is reused for every multi-box cluster, so it is
                     // re-measured and re-laid out after the count changes, then snapshotted into
                     // its own bitmap.
-                    tvNum.text = it.boxCount.toString()
+                    tvNum!!.text = it.boxCount.toString()
                     marker.measure(s, s)
                     marker.layout(0, 0, marker.measuredWidth, marker.measuredHeight)
                     val bitmap = marker.drawToBitmap()

@@ -118,7 +118,7 @@ class TempOrBatteryActivity : BaseActivity() {
         // With no reading, the warning colour and "--" are shown. The progress value is left
         // unchanged.
         if (batteryString.isNullOrBlank()) {
-            vb.progress.setProgressColor(0xfffca83a.toInt())
+            vb.progress.progressColor = 0xfffca83a.toInt()
             vb.ivBatteryState.setImageResource(R.drawable.battery_warn)
             vb.tvBatteryNumber.text = "--"
             return
@@ -128,15 +128,15 @@ class TempOrBatteryActivity : BaseActivity() {
         // Fractions are truncated, e.g. "37.8" gives 37. Below 20 is danger, 20 to 39 warning, 40
         // and up safe.
         val battery = batteryString.toDouble().toInt()
-        vb.progress.progress = battery
+        vb.progress.setProgress(battery)
         if (battery < 20) {
-            vb.progress.setProgressColor(0xfff7475e.toInt())
+            vb.progress.progressColor = 0xfff7475e.toInt()
             vb.ivBatteryState.setImageResource(R.drawable.battery_danger)
         } else if (battery < 40) {
-            vb.progress.setProgressColor(0xfffca83a.toInt())
+            vb.progress.progressColor = 0xfffca83a.toInt()
             vb.ivBatteryState.setImageResource(R.drawable.battery_warn)
         } else {
-            vb.progress.setProgressColor(0xff1bdd4d.toInt())
+            vb.progress.progressColor = 0xff1bdd4d.toInt()
             vb.ivBatteryState.setImageResource(R.drawable.battery_safe)
         }
 

@@ -40,7 +40,7 @@ class SerialPortTestActivity : BaseActivity() {
     private val data: ArrayList<Pair<Int, String>> = arrayListOf()
     private val adapter: BaseListAdapter<Pair<Int, String>> by lazy {
         BaseListAdapter(this, R.layout.item_pop_common_pick, data) { _, item, itemView: View ->
-            val view = itemView.findViewById<TextView>(R.id.tvName)
+            val view = itemView.findViewById<TextView>(R.id.tvName)!!
             // Sent data aligns right and received data aligns left, so the list reads like a chat
             // log. Info lines are centred.
             when (item.first) {

@@ -29,7 +29,7 @@ class HttpRecorderInterceptor : Interceptor {
         val connection = chain.connection()
         // chain.connection() is null in application interceptors, so proxy fields are filled only
         // when this runs as a network interceptor.
-        val proxy = connection?.route()?.proxy()
+        val proxy = connection?.route()?.proxy
         recorder.proxy = proxy != null && proxy.type() != Proxy.Type.DIRECT
         recorder.proxyAddress = proxy?.toString()
         // 不把鉴权信息写入日志

@@ -156,7 +156,7 @@ abstract class BaseActivity : AppCompatActivity(), View.OnClickListener, Corouti
             if (msgLoadingDialog.isShowing) {
                 msgLoadingDialog.updateMsg(msg ?: "")
             } else {
-                msgLoadingDialog.setMsg(msg ?: "")
+                msgLoadingDialog.msg = msg ?: ""
                 msgLoadingDialog.show()
             }
         }
@@ -203,7 +203,7 @@ abstract class BaseActivity : AppCompatActivity(), View.OnClickListener, Corouti
         clearFocus()
     }
 
-    override fun onClick(v: View?) {
+    override fun onClick(v: View) {
         hiddenKeyBoard()
         clearFocus()
     }

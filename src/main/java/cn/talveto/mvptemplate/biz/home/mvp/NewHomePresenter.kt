@@ -6,6 +6,7 @@ import cn.talveto.arch.ui.base.BasePresenterImp
 import cn.talveto.mvptemplate.R
 import cn.talveto.mvptemplate.http.HttpUtil
 import cn.talveto.mvptemplate.http.wrapper.requireSuccess
+import kotlinx.coroutines.Job
 
 class NewHomePresenter(view: NewHomeView) : BasePresenterImp<NewHomeView>(view) {
     private val msgHandler = Handler(Looper.getMainLooper())
@@ -19,7 +20,7 @@ class NewHomePresenter(view: NewHomeView) : BasePresenterImp<NewHomeView>(view) 
         mView?.toUnlockPage(boxInfoDto)
     }
 
-    fun checkHasMsg() = launchSilent {
+    fun checkHasMsg(): Job = launchSilent {
         msgHandler.removeCallbacksAndMessages(null)
         onError { true }
         val result = HttpUtil.apiService.queryIsRead()

@@ -19,9 +19,9 @@ class TransportDangerPresenter(view: TransportDangerView) : BasePagingPresenterI
         HttpUtil.apiService.queryDamageAlarm(boxInfo.boxCode).apply {
             if (checkSuccess()) {
                 if (isRefresh()) {
-                    data.clear()
+                    this@TransportDangerPresenter.data.clear()
                 }
-                data.add(wrapperData()!!)
+                this@TransportDangerPresenter.data.add(wrapperData()!!)
                 return listOf(wrapperData())
             }
         }

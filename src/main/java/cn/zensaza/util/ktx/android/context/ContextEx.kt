@@ -19,7 +19,7 @@ val Context.appVersionNo: Long
  * @return 版本名称（versionName）
  */
 val Context.appVersionName: String
-  get() = this.getPackageInfo().versionName
+  get() = this.getPackageInfo().versionName ?: ""
 
 /**
  * 获取Package包
