@@ -1,21 +1,13 @@
 #!/usr/bin/env bash
 # Build step (run by Maven in generate-sources):
-#  1. copies the app sources named in the list ($1; a path under src/main/java a line) to target/src-included
-#     (all of src/main/java when no list is given),
-#  2. links the app's res/ with each unpacked AAR's res/ through Debian's aapt: R.java for the app's
+#  1. links the app's res/ with each unpacked AAR's res/ through Debian's aapt: R.java for the app's
 #     packages and every library package, and the resource apk that Robolectric reads,
-#  3. writes com/android/tools/test_config.properties for Robolectric.
+#  2. writes com/android/tools/test_config.properties for Robolectric.
 # MANIFEST and RES may point elsewhere (for checking resources by hand).
 set -euo pipefail
-list=$(realpath -e "${1:-/dev/null}" 2>/dev/null || true)
 cd "$(dirname "$0")/.."
 T=target MANIFEST=${MANIFEST:-src/main/AndroidManifest.xml} RES=${RES:-src/main/res}
-rm -rf $T/src-included $T/generated-sources/r && mkdir -p $T/src-included $T/generated-sources/r
-if [ -f "$list" ]; then
-  { grep -v "^\s*#" "$list" | grep . || true; } | while read -r p; do (cd src/main/java && cp -r --parents "$p" ../../../$T/src-included/); done
-else
-  cp -r src/main/java/. $T/src-included/
-fi
+rm -rf $T/generated-sources/r && mkdir -p $T/generated-sources/r
 res=(-S "$RES")
 pkgs=cn.talveto.arch:cn.talveto.component:cn.zensaza.util.ktx.android
 for d in $T/aar/*/; do
