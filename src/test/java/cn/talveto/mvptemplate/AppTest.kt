@@ -47,6 +47,16 @@ abstract class AppTest {
     }
   }
 
+  /** Like [waitUntil], but each round also moves the main looper's clock on by [stepMs] (the app's delays and polls). */
+  fun advanceUntil(stepMs: Long = 500, timeoutMs: Long = 10_000, condition: () -> Boolean) {
+    val end = System.currentTimeMillis() + timeoutMs
+    while (!condition()) {
+      check(System.currentTimeMillis() < end) { "condition not met in $timeoutMs ms" }
+      shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(stepMs))
+      Thread.sleep(10)
+    }
+  }
+
   /** Logs in through the app's own API and keeps the token and user, as LoginPresenter does. */
   fun loginAs(phone: String, password: String): UserInfoDto = runBlocking {
     UserInfoManager.saveToken(HttpUtil.apiService.login(phone, password).token!!)
@@ -60,4 +70,13 @@ abstract class AppTest {
     Robolectric.buildActivity(T::class.java, intent).setup().get()
 
   fun lastToast(): String? = ShadowToast.getTextOfLatestToast()?.toString()
+
+  /** Restarts the stand-in backend on its data file's JSON text changed by [edit]. */
+  fun restartBackend(edit: (String) -> String) {
+    backend.stop()
+    backend = StubBackend(edit(StubBackend.defaultData()))
+    backend.start()
+    System.setProperty("app.baseUrl", backend.baseUrl)
+    HttpUtil.resetClient()
+  }
 }
