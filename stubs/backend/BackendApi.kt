@@ -206,20 +206,24 @@ internal class BackendApi(dataJson: String) {
       "boxDeviceList" to near.map { boxOut(it) }, "boxCount" to near.size))
   }
 
-  // ---- commands: recorded on times 1, the box answers at once; later polls read its answer ----
+  // ---- commands: recorded on times 1, the box answers at once; later polls read its answer. The
+  // reply to times 1 carries the box's answer from before (the previous command's); a box with
+  // "online": false takes commands but never answers. ----
 
   private fun command(c: Call): Any {
     val cmd = c.req.body["boxCommand"] as? Map<*, *> ?: return fail("缺少命令")
     val code = cmd["commandCode"]?.toString()
     val box = boxesOf(c.u).find { it.s("deviceCode") == cmd["deviceCode"]?.toString() } ?: return fail("设备不存在")
     val times = c.b("times")?.toIntOrNull() ?: 1
-    if (times > 1) return ok(logs.lastOrNull { it["deviceCode"] == box.s("deviceCode") && it["logCommand"] == code })
+    val last = logs.lastOrNull { it["deviceCode"] == box.s("deviceCode") && it["logCommand"] == code }
+    if (times > 1) return ok(last)
+    if (box["online"] == false) return ok(last, "命令已下发")
     val value = execute(box, code, c.b("lonlat")) ?: return fail("不支持的命令: $code")
     val log: Obj = mutableMapOf("logId" to "${logs.size + 1}", "deviceCode" to box.s("deviceCode"), "logCommand" to code,
       "logValue" to value, "createBy" to c.u.s("userName"), "createTime" to now())
     if (code == "AA05") log += box.pick("maxTem", "minTem")
     logs.add(log)
-    return ok(null, "命令已下发")
+    return ok(last, "命令已下发")
   }
 
   /** The box's reply to a command, as CommandType.decodeResponse reads it; null for an unknown command. */
