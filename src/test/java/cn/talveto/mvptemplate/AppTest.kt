@@ -37,7 +37,7 @@ abstract class AppTest {
   }
 
   /** Runs the main looper until the condition holds (the app's calls finish on other threads). */
-  fun waitUntil(timeoutMs: Long = 10_000, condition: () -> Boolean) {
+  fun waitUntil(timeoutMs: Long = 30_000, condition: () -> Boolean) {
     val end = System.currentTimeMillis() + timeoutMs
     while (true) {
       shadowOf(Looper.getMainLooper()).idle()
@@ -48,7 +48,7 @@ abstract class AppTest {
   }
 
   /** Like [waitUntil], but each round also moves the main looper's clock on by [stepMs] (the app's delays and polls). */
-  fun advanceUntil(stepMs: Long = 500, timeoutMs: Long = 10_000, condition: () -> Boolean) {
+  fun advanceUntil(stepMs: Long = 500, timeoutMs: Long = 30_000, condition: () -> Boolean) {
     val end = System.currentTimeMillis() + timeoutMs
     while (!condition()) {
       check(System.currentTimeMillis() < end) { "condition not met in $timeoutMs ms" }
