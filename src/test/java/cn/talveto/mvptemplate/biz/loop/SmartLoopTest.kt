@@ -8,6 +8,7 @@ import cn.talveto.mvptemplate.biz.box.BoxUseHistoryDetailsActivity
 import com.amap.api.maps.MapView
 import com.amap.api.maps.model.LatLng
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
@@ -22,8 +23,10 @@ class SmartLoopTest : AppTest() {
     loginAs("13800000001", "depot123")
     val list = start<SmartLoopListActivity>()
     val lv = list.findViewById<ListView>(R.id.lv)!!
-    advanceUntil(100) { lv.adapter.count == 10 }
-    list.findViewById<SmartRefreshLayout>(R.id.refresh_layout)!!.autoLoadMore()
+    val refresh = list.findViewById<SmartRefreshLayout>(R.id.refresh_layout)!!
+    // Load-more starts only once the refresh has settled.
+    advanceUntil(100) { lv.adapter.count == 10 && refresh.state == RefreshState.None }
+    refresh.autoLoadMore()
     advanceUntil(100) { lv.adapter.count == 12 }
     assertEquals("Box No.: QL0001|Use count: 2", lv.row(0, R.id.tv_box_numb, R.id.tv_use_count))
 
