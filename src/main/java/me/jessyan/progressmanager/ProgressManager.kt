@@ -1,8 +1,7 @@
 package me.jessyan.progressmanager
 
-import android.os.Handler
-import android.os.Looper
 import android.os.SystemClock
+import cn.zensaza.util.ktx.android.handler.mainHandler
 import me.jessyan.progressmanager.body.ProgressInfo
 import okhttp3.Interceptor
 import okhttp3.MediaType
@@ -21,7 +20,6 @@ import java.util.concurrent.atomic.AtomicLong
  * [responseListener] and Retrofit's @Tag).
  */
 class ProgressManager private constructor() {
-    private val mainHandler = Handler(Looper.getMainLooper())
     private val ids = AtomicLong()
 
     /**

@@ -1,11 +1,11 @@
 package com.orhanobut.logger.kt
 
 /**
- * Loggerの設定: デフォルトのタグと出力段階。
+ * Logger settings: the default tag and how much is printed.
  */
 class Settings(var tag: String) {
     /**
-     * [LogLevel.NONE] のとき、何も出力しない。
+     * Nothing is printed at [LogLevel.NONE].
      */
     var logLevel: LogLevel = LogLevel.FULL
 }

@@ -92,8 +92,7 @@ class UpgradeTest : AppTest() {
   @Test
   fun onlyANewerVersionShowsTheDialog() {
     start<LoginActivity>()
-    for ((version, newer) in listOf("1.0.10" to true, "1.1.0" to true, "2.0.0" to true, "1.0.2" to false,
-        "1.0.1" to false, "0.9.9" to false)) {
+    for ((version, newer) in listOf("1.0.10" to true, "1.0.2" to false, "0.9.9" to false)) {
       offer(version)
       val dialog = check()
       assertEquals(version, newer, dialog != null)

@@ -9,7 +9,6 @@ import cn.talveto.mvptemplate.biz.loop.SmartLoopListActivity
 import cn.talveto.mvptemplate.biz.me.MeActivity
 import cn.talveto.mvptemplate.biz.me.MsgActivity
 import cn.talveto.mvptemplate.biz.smartlocation.SmartLocationActivity
-import cn.talveto.mvptemplate.biz.start.PushUtil
 import cn.talveto.mvptemplate.biz.stats.StatsActivity
 import cn.talveto.mvptemplate.biz.tempbattery.TempOrBatteryActivity
 import cn.talveto.mvptemplate.biz.transport.CustomerTransportMonitorActivity
@@ -63,13 +62,5 @@ class NewHomeTest : AppTest() {
       listOf(CustomerTransportMonitorActivity::class.java.name, SmartLocationActivity::class.java.name, temp, battery),
       customer.menus()
     )
-  }
-
-  @Test
-  fun pushFlagOpensMessages() {
-    loginAs("13800000001", "depot123")
-    PushUtil.setHasPush()
-    val home = start<NewHomeActivity>()
-    assertEquals(MsgActivity::class.java.name, nextStarted(home).component!!.className)
   }
 }

@@ -1,14 +1,11 @@
 package cn.talveto.arch.ui.base.activity
 
 import android.app.Activity
-import android.os.Looper
 
 /**
  * Runs the block on the main thread: at once when called there, else posted to it.
  */
-fun Activity.uiThread(block: () -> Unit) {
-    if (Looper.myLooper() == Looper.getMainLooper()) block() else runOnUiThread(block)
-}
+fun Activity.uiThread(block: () -> Unit) = runOnUiThread(block)
 
 /**
  * Runs the block on the main thread after the given milliseconds, e.g. once a wait dialog has been
