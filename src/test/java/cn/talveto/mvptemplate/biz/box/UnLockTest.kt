@@ -48,7 +48,7 @@ class UnLockTest : AppTest() {
   @Test
   fun dangerBoxLoadsBatteryAndTempThenUnlocks() {
     val page = open("QL0003")
-    assertEquals("QL0003", page.title)
+    assertEquals("QL0003", page.text(R.id.tv_title))
     assertEquals(app.getColor(R.color.danger), page.stateColor())
     page.findViewById<View>(R.id.ll_transport)!!.performClick()
     assertEquals(TransportDangerActivity::class.java.name, nextStarted(page).component!!.className)
