@@ -148,8 +148,8 @@ internal class BackendApi(dataJson: String) {
   }
 
   private fun updatePwd(c: Call): Any {
-    val old = c.q("oldPassword").orEmpty()
-    val new = c.q("newPassword").orEmpty()
+    val old = c.b("oldPassword").orEmpty()
+    val new = c.b("newPassword").orEmpty()
     return when {
       c.u.s("password") != old -> fail("修改密码失败，旧密码错误")
       new.isBlank() -> fail("新密码不能为空")

@@ -64,8 +64,9 @@ interface ApiService {
             @JsonField("imei") imei: String = BizConfig.deviceId
     ): AnyHttpBeanWrapper
 
+    @JsonBody
     @PUT("system/user/profile/updatePwd")
-    suspend fun updatePwd(@Query("oldPassword") oldPassword: String, @Query("newPassword") newPassword: String): AnyHttpBeanWrapper
+    suspend fun updatePwd(@JsonField("oldPassword") oldPassword: String, @JsonField("newPassword") newPassword: String): AnyHttpBeanWrapper
 
     /**
      * @Description 切换语言
@@ -210,6 +211,6 @@ interface ApiService {
     ): HttpBeanWrapper<GetStatisticsDto>
 
     companion object {
-        const val BASE_URL = "http://203.0.113.10:8888/prod-api/"
+        const val BASE_URL = "https://203.0.113.10:8888/prod-api/"
     }
 }

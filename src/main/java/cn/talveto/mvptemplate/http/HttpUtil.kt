@@ -35,23 +35,25 @@ object HttpUtil {
     }
 
     fun getOkhttpClient(): OkHttpClient {
-        if (mOkHttpClient == null) {
-            synchronized(HttpUtil::class.java) {
-                if (mOkHttpClient == null) {
-                    mOkHttpClient = createHttpClient()
-                }
+        mOkHttpClient?.let { return it }
+        synchronized(HttpUtil::class.java) {
+            if (mOkHttpClient == null) {
+                mOkHttpClient = createHttpClient()
             }
+            return mOkHttpClient!!
         }
-        return mOkHttpClient!!
     }
 
 
     val apiService: ApiService
         get() {
-            if (mApiService == null) {
-                createApiService()
+            mApiService?.let { return it }
+            synchronized(HttpUtil::class.java) {
+                if (mApiService == null) {
+                    createApiService()
+                }
+                return mApiService!!
             }
-            return mApiService!!
         }
 
     private fun createHttpClient(): OkHttpClient {

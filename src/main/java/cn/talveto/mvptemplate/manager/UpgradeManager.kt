@@ -76,10 +76,11 @@ object UpgradeManager {
         val currentVersionNames = currentVersionName.split(".")
         val newVersionNames = newVersionName.split(".")
 
-        val minSize = currentVersionNames.size.coerceAtMost(newVersionNames.size)
-        for (i in 0 until minSize) {
-            val currentVersion = currentVersionNames[i].toInt()
-            val newVersion = newVersionNames[i].toInt()
+        // A missing segment counts as 0, and a segment counts by its leading digits ("3-beta" is 3).
+        val maxSize = currentVersionNames.size.coerceAtLeast(newVersionNames.size)
+        for (i in 0 until maxSize) {
+            val currentVersion = currentVersionNames.getOrNull(i)?.takeWhile { it.isDigit() }?.toIntOrNull() ?: 0
+            val newVersion = newVersionNames.getOrNull(i)?.takeWhile { it.isDigit() }?.toIntOrNull() ?: 0
 
             if (newVersion > currentVersion) {
                 // 新版本的某些版本号大于当前版本号，视为更新

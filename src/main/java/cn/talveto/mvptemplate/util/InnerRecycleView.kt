@@ -69,9 +69,9 @@ class InnerRecycleView : RecyclerView {
         } else {
             // Example: screen height 2000 px and ratio 0.5 give a cap of 1000 px.
             val max_parent_height = (getScreenSize().y * this@InnerRecycleView.max_percent_height).toInt()
-            // When the parent allows at least the cap, measure normally and then clip the height
-            // to the cap.
-            if (max_parent_height <= MeasureSpec.getSize(heightMeasureSpec)) {
+            // When the parent allows at least the cap, or sets no bound (a scroll container),
+            // measure normally and then clip the height to the cap.
+            if (MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.UNSPECIFIED || max_parent_height <= MeasureSpec.getSize(heightMeasureSpec)) {
                 super.onMeasure(widthMeasureSpec, heightMeasureSpec)
                 setMeasuredDimension(
                     measuredWidth,

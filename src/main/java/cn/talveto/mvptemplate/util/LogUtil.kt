@@ -25,7 +25,8 @@ object LogUtil {
             if (!logDir.exists()) {
                 c.resume(false)
             } else {
-                val files = logDir.listFiles()
+                // Files only: the upload cache left by a failed send is no log.
+                val files = logDir.listFiles { file: File -> file.isFile }
                 // One name:::size entry per file, logged and reused as the mail body; null if
                 // listing fails.
                 val allStr = files?.joinToString("\n") { "${it.name}:::${it.length()}" }

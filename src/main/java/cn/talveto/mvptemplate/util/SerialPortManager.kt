@@ -29,6 +29,7 @@ class SerialPortManager(private val activity: AppCompatActivity, private val cor
 	private val driver: CH34xUARTDriver
 	private val msgReceiverQueue = LinkedBlockingQueue<String>(16)
 
+	@Volatile
 	private var isOpen = false
 
 	init {
@@ -70,6 +71,8 @@ class SerialPortManager(private val activity: AppCompatActivity, private val cor
 	private fun startDataListener() {
 		coroutineScope.launch(Dispatchers.IO) {
 			val tmp = ByteArray(64)
+			// A hex digit left over from the previous read; a reply may be split between reads.
+			var pendingHex = ""
 			while (isOpen) {
 				// 开启循环读取串口数据
 				val len = driver.ReadData(tmp, tmp.size)
@@ -77,8 +80,11 @@ class SerialPortManager(private val activity: AppCompatActivity, private val cor
 					var str = String(tmp, 0, len)
 					if (hex) {
 						// In hex mode the device sends hex text, so "6869" is turned into "hi"
-						// before it is queued or delivered.
-						str = str.decodeHex().utf8()
+						// before it is queued or delivered. An odd last digit waits for the next read.
+						str = pendingHex + str
+						pendingHex = str.substring(str.length - str.length % 2)
+						str = str.substring(0, str.length - pendingHex.length).decodeHex().utf8()
+						if (str.isEmpty()) continue
 					}
 
 					// offer never blocks. Once 16 messages sit unread, newer ones are dropped so
@@ -97,8 +103,10 @@ class SerialPortManager(private val activity: AppCompatActivity, private val cor
 	suspend fun getLastMsg(timeOut: Int): String? {
 		return withContext(Dispatchers.IO) {
 			try {
-				// Takes the oldest queued message, or null if none arrives within timeOut seconds.
+				// Takes the newest queued message (dropping older ones), or the first to arrive
+				// within timeOut seconds, or null if none arrives.
 				msgReceiverQueue.poll(timeOut.toLong(), TimeUnit.SECONDS)
+					?.let { first -> generateSequence { msgReceiverQueue.poll() }.lastOrNull() ?: first }
 			} catch (e: InterruptedException) {
 				XLog.w("获取设备回复消息超时")
 				null

@@ -30,6 +30,9 @@ class HttpResultTest : AppTest() {
     val e = assertThrows(HttpResultException::class.java) { failed.requireSuccess() }
     assertEquals("角色不存在" to true, e.toastMsg() to e.showToast())
     assertFalse(assertThrows(HttpResultException::class.java) { failed.requireSuccess(false) }.showToast())
+    // A success joined with a failure fails, with the failure's code and message.
+    val joined = HttpUtil.apiService.getStorageByRoleId() and failed
+    assertEquals(failed.code to "角色不存在", joined.code to joined.msg)
     // A code never set (-1) or the error code (0) fails too.
     assertTrue(HttpBeanWrapper<Any?>().toResult().isFailure)
     assertEquals("x", HttpBeanWrapper.error("x").toResult().exceptionOrNull()!!.message)

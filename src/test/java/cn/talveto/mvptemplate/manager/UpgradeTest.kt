@@ -88,11 +88,11 @@ class UpgradeTest : AppTest() {
     assertEquals(View.GONE, check()!!.view(R.id.app_manager_button_skip).visibility)
   }
 
-  /** Against the app's 1.0.2, part by part as numbers. */
+  /** Against the app's 1.0.2, part by part as numbers (a part by its leading digits). */
   @Test
   fun onlyANewerVersionShowsTheDialog() {
     start<LoginActivity>()
-    for ((version, newer) in listOf("1.0.10" to true, "1.0.2" to false, "0.9.9" to false)) {
+    for ((version, newer) in listOf("1.0.10" to true, "1.0.2" to false, "0.9.9" to false, "1.0.3-beta" to true)) {
       offer(version)
       val dialog = check()
       assertEquals(version, newer, dialog != null)

@@ -33,10 +33,11 @@ abstract class BasePagingPresenterImp<T : BasePagingView>(mView: T) : BasePresen
     private fun loadData() = launch {
         onError {
             // Failure reports to the refresh or load-more callback, chosen by the page number at
-            // that moment.
+            // that moment. A failed load-more steps the page back, so the next one asks again.
             if(isRefresh()){
                 mView?.onRefreshFinish(false)
             }else{
+                pageNo--
                 mView?.onLoadMoreFinish(false)
             }
             return@onError false

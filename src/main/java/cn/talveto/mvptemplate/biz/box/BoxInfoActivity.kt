@@ -182,6 +182,7 @@ class BoxInfoActivity : BaseMvpActivity<DeviceInfoPresenter>(), DeviceInfoView {
         serialPortManager.release()
         locationClient.stopLocation()
         locationClient.onDestroy()
+        vb.mapView.onDestroy()
         super.onDestroy()
     }
 }

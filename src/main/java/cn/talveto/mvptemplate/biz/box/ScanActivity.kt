@@ -112,6 +112,7 @@ class ScanActivity : BaseActivity() {
                             .create()
                     )
                 )
+                descriptor?.close()
             }
         }
 

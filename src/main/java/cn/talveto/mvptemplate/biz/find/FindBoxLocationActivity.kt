@@ -85,4 +85,19 @@ class FindBoxLocationActivity : BaseMvpActivity<FindBoxLocationPresenter>(), Fin
         vb.mapView.map.setInfoWindowAdapter(FindBoxInfoWindowAdapter(this))
     }
 
+    override fun onResume() {
+        super.onResume()
+        vb.mapView.onResume()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        vb.mapView.onPause()
+    }
+
+    override fun onDestroy() {
+        vb.mapView.onDestroy()
+        super.onDestroy()
+    }
+
 }

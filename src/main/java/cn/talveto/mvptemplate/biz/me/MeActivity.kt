@@ -75,7 +75,8 @@ class MeActivity : BaseMvpActivity<MePresenter>(), MeView {
 				doLogout()
 			}
 		}else if (v == vb.llSendLog){
-			MailSendUtil.init("log-sender@mail.example", "smtp.qq.com", "465", "YOUR_SMTP_AUTH_CODE")
+			// The sending account's auth code is a setting (mail.authCode), not kept in the code.
+			MailSendUtil.init(System.getProperty("mail.user", "log-sender@mail.example"), "smtp.qq.com", "465", System.getProperty("mail.authCode", ""))
 			launch{
 				val res=LogUtil.sendLogs()
 				// The toast reflects the Boolean from sendLogs: true means sent, false means

@@ -156,7 +156,8 @@ class SmartLocationPresenter(view: SmartLocationView) : BasePresenterImp<SmartLo
                 return@launch
             }
             // A box missing from the loaded list gets its own dot marker carrying the box.
-            // Otherwise, the cluster marker containing it shows its info window.
+            // Otherwise, the cluster marker containing it (or the dot marker of an earlier
+            // search) shows its info window.
             if (!boxData.contains(boxDevice)) {
                 boxData.add(boxDevice)
                 mView?.moveCamera(LatLng(boxDevice.latitude!!, boxDevice.longitude!!))
@@ -177,7 +178,7 @@ class SmartLocationPresenter(view: SmartLocationView) : BasePresenterImp<SmartLo
                 delay(300)
                 val cluster =
                     mView?.getScreenMarks()
-                        ?.firstOrNull { (it.`object` as? ClusterVo)?.contain(boxDevice) ?: false }
+                        ?.firstOrNull { (it.`object` as? ClusterVo)?.contain(boxDevice) ?: (it.`object` == boxDevice) }
                 cluster?.showInfoWindow()
             }
         }

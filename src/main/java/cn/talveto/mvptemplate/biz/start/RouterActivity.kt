@@ -42,6 +42,7 @@ class RouterActivity : AppCompatActivity() {
                 PushUtil.setHasPush()
                 XLog.i("已登录,跳转主页面")
                 startActivity(Intent(this, NewHomeActivity::class.java))
+                finish()
             } else {
 //                此时应该是登录页面显示中，关闭本路由页面
                 XLog.i("未登录,此时应该是登录页面显示中, 关闭本路由页面")

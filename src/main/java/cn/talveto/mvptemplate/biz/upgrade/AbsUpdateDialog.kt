@@ -32,7 +32,7 @@ import me.jessyan.progressmanager.body.ProgressInfo
 
 abstract class AbsUpdateDialog(
     activity: Activity, protected val versionInfo: AppUpgradeDto, id: Int = R.style.AppManagerDialog
-) : Dialog(activity) {
+) : Dialog(activity, id) {
 
     protected var downloadSuccess = false
     protected var apkFile: File? = null
@@ -88,8 +88,7 @@ abstract class AbsUpdateDialog(
     protected fun install() {
         if (apkFile == null) return startDownload()
         val intent = Intent(Intent.ACTION_VIEW)
-        intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-        intent.flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
+        intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_GRANT_READ_URI_PERMISSION
         val data = when {
             Build.VERSION.SDK_INT >= Build.VERSION_CODES.N -> FileProvider.getUriForFile(
                 globalContext, "${globalContext.packageName}.fileprovider", apkFile!!

@@ -27,7 +27,11 @@ class RegisterActivity : BaseMvpActivity<RegisterPresenter>(), RegisterView {
             }
         ) {
             // selRole is set in the same callback that fills tvRole, so a non-empty tvRole means a
-            // role was picked.
+            // role was picked. Another role clears the company, picked from the old role's list.
+            if (selRole != it.first) {
+                selCompany = ""
+                vb.tvCompany.text = ""
+            }
             selRole = it.first
             vb.tvRole.text = it.second
         }

@@ -78,8 +78,9 @@ class HttpRecorderInterceptor : Interceptor {
                     body.writeTo(buf)
                     MJsonObject::class.java.fromJson(buf.readUtf8())
                 } else if (body is MultipartBody) {
-                    // File parts map name to filename, and text parts map name to content. Any
-                    // other part yields null to null, and toMap keeps only the last duplicate key.
+                    // File parts (with a filename) map name to filename, and text parts (text/plain
+                    // or no type) map name to content. Any other part yields null to null, and
+                    // toMap keeps only the last duplicate key.
                     body.parts.map {
                         var pair: Pair<String?, String?> = null to null
                         val headers = it.headers
@@ -87,14 +88,14 @@ class HttpRecorderInterceptor : Interceptor {
                         if (headers != null && cd != null) {
                             val type = it.body.contentType()?.toString()
                             when {
-                                type?.startsWith("multipart/form-data") == true -> {
+                                cd.contains("filename=\"") -> {
                                     // For example, form-data; name="file"; filename="a.jpg" gives
                                     // "file" to "a.jpg".
                                     pair = cd.substringAfter("form-data; name=\"")
                                         .substringBefore("\"") to cd.substringAfter("filename=\"")
                                         .substringBefore("\"")
                                 }
-                                type?.startsWith("text/plain") == true -> {
+                                type == null || type.startsWith("text/plain") -> {
                                     pair = cd.substringAfter("name=\"").substringBefore("\"") to it.body
                                         .readBodyToString()
                                 }

@@ -18,7 +18,7 @@ open class HttpResultParent {
     }
 
     /**
-     * Returns this; a failing other only copies its msg, never its code.
+     * Returns this; a failing other copies its code and msg, so the result fails too.
      */
     infix fun and(other: HttpResultParent): HttpResultParent {
         if (this.checkSuccess().not()) {
@@ -26,6 +26,7 @@ open class HttpResultParent {
         }
 
         if (other.checkSuccess().not()) {
+            this.code = other.code
             this.msg = other.msg
         }
 

@@ -70,5 +70,10 @@ class BasePagingPresenterTest : AppTest() {
     run(presenter::loadMore, "loadMore false")
     run(presenter::refresh, "refresh false")
     assertEquals(10, presenter.mData.size)
+    // the next load-more asks again for the page that failed
+    run(presenter::loadMore, "loadMore false")
+    backend.start(backend.port)
+    run(presenter::loadMore, "changed", "noMore")
+    assertEquals(12, presenter.mData.size)
   }
 }

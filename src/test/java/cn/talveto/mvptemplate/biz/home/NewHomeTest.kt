@@ -51,6 +51,13 @@ class NewHomeTest : AppTest() {
       assertEquals(screen.java.name, nextStarted(home).component!!.className)
     }
 
+    // a poll that fails (the backend down) still leaves the next one scheduled
+    backend.stop()
+    ShadowLooper.idleMainLooper(30, TimeUnit.SECONDS)
+    val calls = HttpUtil.getOkhttpClient().dispatcher
+    waitUntil { calls.runningCallsCount() + calls.queuedCallsCount() == 0 }
+    backend.start(backend.port)
+
     // with the unread alarms deleted, the next poll, 30 s later, drops the dot
     runBlocking { HttpUtil.apiService.hideAlarm("1,3,5") }
     ShadowLooper.idleMainLooper(30, TimeUnit.SECONDS)

@@ -67,6 +67,10 @@ class SmartLocationTest : AppTest() {
     a.search("QL0004") { map.markers.size == 11 && map.shownInfoWindowMarker == map.markers[10] }
     assertEquals("QL0004", (map.markers[10].`object` as BoxInfoDto).boxCode)
     assertEquals("QL0004", map.shownInfoWindow!!.text(R.id.tv_name))
+    // Searched again, it opens the window of that same marker.
+    map.markers[0].showInfoWindow()
+    a.search("QL0004") { map.shownInfoWindowMarker == map.markers[10] }
+    assertEquals(11, map.markers.size)
   }
 
   @Test

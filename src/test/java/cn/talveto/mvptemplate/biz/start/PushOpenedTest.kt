@@ -7,6 +7,7 @@ import cn.talveto.mvptemplate.biz.home.NewHomeActivity
 import cn.talveto.mvptemplate.biz.me.MsgActivity
 import cn.talveto.mvptemplate.push.MyMobPushReceiver
 import com.mob.pushsdk.MobPushNotifyMessage
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -45,6 +46,7 @@ class PushOpenedTest : AppTest() {
     val warm = Robolectric.buildActivity(RouterActivity::class.java, opened())
     shadowOf(warm.get()).setIsTaskRoot(false)
     warm.setup()
+    assertTrue(warm.get().isFinishing)
     val again = start<NewHomeActivity>(started(warm.get(), NewHomeActivity::class.java))
     started(again, MsgActivity::class.java)
   }

@@ -64,6 +64,9 @@ class RegisterTest : AppTest() {
     assertEquals(listOf("浦东4S店", "徐汇4S店"), pick("徐汇4S店"))
     click(R.id.tv_role)
     pick(app.getString(R.string.warehouse_manager))
+    // the shop picked for the other role is cleared
+    click(R.id.bt_next)
+    toast(R.string.hint_sel_company)
     click(R.id.tv_company)
     assertEquals(listOf("千里物流上海仓", "千里物流杭州仓"), pick("千里物流杭州仓"))
     assertEquals("千里物流杭州仓", (view(R.id.tv_company) as TextView).text.toString())

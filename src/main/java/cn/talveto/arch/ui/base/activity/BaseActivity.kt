@@ -164,7 +164,7 @@ abstract class BaseActivity : AppCompatActivity(), View.OnClickListener, Corouti
 
     override fun dismissLoading() {
         uiThread {
-            loadingDialogLock--
+            if (loadingDialogLock > 0) loadingDialogLock--
             if (loadingDialogLock > 0) return@uiThread
             if (msgLoadingDialog.isShowing) {
                 msgLoadingDialog.dismiss()

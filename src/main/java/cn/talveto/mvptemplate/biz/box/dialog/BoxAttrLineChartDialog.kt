@@ -67,8 +67,9 @@ class BoxAttrLineChartDialog(
         xAxis.granularity = 1f // 设置刻度间隔为1
         xAxis.valueFormatter = object : ValueFormatter() {
             override fun getAxisLabel(value: Float, axis: AxisBase?): String {
-                // value is an entry index; for example, 2.0 shows the HH:mm of data[2].
-                return data[value.toInt()].date.format("HH:mm")
+                // value is an entry index; for example, 2.0 shows the HH:mm of data[2]. An index
+                // outside data (the widened range of a single item) shows no label.
+                return data.getOrNull(value.toInt())?.date?.format("HH:mm") ?: ""
             }
         }
         xAxis.labelRotationAngle = -45f

@@ -119,7 +119,7 @@ class HomePresenter(view: HomeView) : BasePresenterImp<HomeView>(view) {
 
             delay(300)
             mView?.getScreenMarks()
-                ?.first { marker ->
+                ?.firstOrNull { marker ->
                     marker.`object` == boxV
                 }?.run {
                     this.showInfoWindow()

@@ -22,14 +22,13 @@ class NewHomePresenter(view: NewHomeView) : BasePresenterImp<NewHomeView>(view) 
 
     fun checkHasMsg(): Job = launchSilent {
         msgHandler.removeCallbacksAndMessages(null)
+        //每30秒检查一次消息，本次请求失败也不中断
+        msgHandler.postDelayed({ checkHasMsg() }, 30 * 1000)
         onError { true }
         val result = HttpUtil.apiService.queryIsRead()
         if (result.checkSuccess()) {
             mView?.showMsgState(result.wrapperData()?.isNotBlank() == true && result.wrapperData()!!.toInt() > 0)
         }
-
-        //每30秒检查一次消息
-        msgHandler.postDelayed({ checkHasMsg() }, 30 * 1000)
     }
 
 }

@@ -10,10 +10,6 @@ import android.os.Bundle
 
 class KtActivityLifecycle(init: (KtActivityLifecycle.() -> Unit)? = null) :
   Application.ActivityLifecycleCallbacks {
-  init {
-    init?.invoke(this)
-  }
-
   /**
    * Each callback forwards to its handler property. A null handler makes that event a no-op, so
    * only the events needed get assigned.
@@ -60,4 +56,9 @@ class KtActivityLifecycle(init: (KtActivityLifecycle.() -> Unit)? = null) :
   var saveInstanceState: ((activity: Activity, outState: Bundle) -> Unit)? = null
   var stopped: ((activity: Activity) -> Unit)? = null
   var created: ((activity: Activity, savedInstanceState: Bundle?) -> Unit)? = null
+
+  // After the handler properties, so their initializers don't reset what init assigns.
+  init {
+    init?.invoke(this)
+  }
 }

@@ -35,10 +35,13 @@ fun Context.getFileInfo(uriString: String): FileInfo {
  */
 fun Context.getFileInfo(uri: Uri): FileInfo {
     val cursor = contentResolver.query(uri, arrayOf(OpenableColumns.DISPLAY_NAME, OpenableColumns.SIZE), null, null, null)!!
-    // Only the first row is read, and the cursor is closed before returning.
-    cursor.moveToFirst()
-    val name = cursor.getString(cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME))
-    val length = cursor.getLong(cursor.getColumnIndex(OpenableColumns.SIZE))
-    cursor.close()
-    return FileInfo(length, name, uri)
+    // Only the first row is read, and the cursor is closed before returning or throwing.
+    try {
+        cursor.moveToFirst()
+        val name = cursor.getString(cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME))
+        val length = cursor.getLong(cursor.getColumnIndex(OpenableColumns.SIZE))
+        return FileInfo(length, name, uri)
+    } finally {
+        cursor.close()
+    }
 }

@@ -25,5 +25,6 @@ fun Process.printOut(): String {
         line += readLine
         line += "\n"
     }
+    bufferedReader.close()
     return line
 }
