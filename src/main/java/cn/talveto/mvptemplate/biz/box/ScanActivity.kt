@@ -61,14 +61,14 @@ class ScanActivity : BaseActivity() {
         vb.etBoxNo.setOnEditorActionListener { view, actionId, event ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 clearFocus()
-                val trim = vb.etBoxNo.trimmedText
+                val boxNo = vb.etBoxNo.trimmedText
                 // Blank input keeps the screen open and shows the hint instead of returning a
                 // result.
-                if (trim.isNullOrBlank()) {
+                if (boxNo.isNullOrBlank()) {
                     showShort(R.string.hint_input_box_no)
                     return@setOnEditorActionListener true
                 }
-                realSetResult(trim)
+                realSetResult(boxNo)
                 return@setOnEditorActionListener true
             }
             false
@@ -87,9 +87,9 @@ class ScanActivity : BaseActivity() {
      * Callers read the code from the "SCAN_RESULT" extra. Finishing here means the first valid
      * result wins.
      */
-    private fun realSetResult(string: String) {
-        KLog.e("扫码结果: $string")
-        val intent = Intent().putExtra("SCAN_RESULT", string)
+    private fun realSetResult(code: String) {
+        KLog.e("扫码结果: $code")
+        val intent = Intent().putExtra("SCAN_RESULT", code)
         setResult(Activity.RESULT_OK, intent)
         finish()
     }

@@ -142,11 +142,11 @@ class HomeActivity : BaseMvpActivity<HomePresenter>(), HomeView,
         PermissionUtil.reqPermission(this, arrayOf(
             Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE
         )) {
-            val optionsBuilder = HmsScanAnalyzerOptions.Creator()
+            val options = HmsScanAnalyzerOptions.Creator()
                 .setHmsScanTypes(HmsScan.QRCODE_SCAN_TYPE)
                 .create()
             // Request code 1000 must match the check in onActivityResult.
-            ScanUtil.startScan(this, 1000, optionsBuilder)
+            ScanUtil.startScan(this, 1000, options)
         }
     }
 
@@ -158,11 +158,11 @@ class HomeActivity : BaseMvpActivity<HomePresenter>(), HomeView,
                 // another type is skipped.
                 val hmsScan: Any? = data.getParcelableExtra<Parcelable>("SCAN_RESULT")
                 if (hmsScan is HmsScan) {//判断是否是 HmsScan 类型的值
-                    val scanResultTV = hmsScan.originalValue
-                    KLog.e(scanResultTV)
+                    val scanResult = hmsScan.originalValue
+                    KLog.e(scanResult)
                     // A blank or null scan never reaches the presenter.
-                    if (scanResultTV.isNullOrBlank()) return
-                    mPresenter.checkDeviceExist(scanResultTV)
+                    if (scanResult.isNullOrBlank()) return
+                    mPresenter.checkDeviceExist(scanResult)
                 }
             }
         }

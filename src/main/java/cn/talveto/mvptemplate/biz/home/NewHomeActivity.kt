@@ -164,10 +164,10 @@ class NewHomeActivity : BaseMvpActivity<NewHomePresenter>(), NewHomeView {
         if (resultCode == Activity.RESULT_OK && data != null) {
             if (requestCode == 1000) {
                 // A missing or blank "SCAN_RESULT" is logged but never sent to the presenter.
-                val stringExtra = data.getStringExtra("SCAN_RESULT")
-                KLog.e(stringExtra)
-                if (!stringExtra.isNullOrBlank()) {
-                    mPresenter.checkDeviceExist(stringExtra)
+                val scanResult = data.getStringExtra("SCAN_RESULT")
+                KLog.e(scanResult)
+                if (!scanResult.isNullOrBlank()) {
+                    mPresenter.checkDeviceExist(scanResult)
                 }
             }
         }
