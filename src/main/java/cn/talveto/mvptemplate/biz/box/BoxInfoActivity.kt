@@ -131,11 +131,11 @@ class BoxInfoActivity : BaseMvpActivity<DeviceInfoPresenter>(), DeviceInfoView {
         // Only one marker is kept; the previous one is removed before the new one is added.
         myMarker?.remove()
         myMarker = null
-        val lng = LatLng(latitude,longitude)
-        MarkerOptions().icon(BitmapDescriptorFactory.fromResource(R.drawable.dot_shadow)).position(lng).run {
+        val latLng = LatLng(latitude,longitude)
+        MarkerOptions().icon(BitmapDescriptorFactory.fromResource(R.drawable.dot_shadow)).position(latLng).run {
         myMarker = vb.mapView.map.addMarker(this)
         }
-        MapUtil.moveToLocation(vb.mapView,lng)
+        MapUtil.moveToLocation(vb.mapView,latLng)
     }
 
     override fun onClick(v: View) {

@@ -60,18 +60,18 @@ class FindBoxLocationActivity : BaseMvpActivity<FindBoxLocationPresenter>(), Fin
         // it.
         initMap()
 
-        val lng = LatLng(boxInfo.latitude, boxInfo.longitude)
+        val latLng = LatLng(boxInfo.latitude, boxInfo.longitude)
         val marker = vb.mapView.map.addMarker(
             MarkerOptions()
                 .icon(BitmapDescriptorFactory.fromResource(R.drawable.dot))
-                .position(lng)
+                .position(latLng)
         ).apply {
             // The box travels with the marker; the info window adapter set in initMap is handed
             // this marker.
             `object` = boxInfo
         }
 
-        MapUtil.moveToLocation(vb.mapView, lng)
+        MapUtil.moveToLocation(vb.mapView, latLng)
         // show the marker's info window after a short delay
         launchSilent {
             // Waits 500 ms after the camera move starts.
