@@ -84,16 +84,16 @@ class HomePresenter(view: HomeView) : BasePresenterImp<HomeView>(view) {
         }
 
         launch {
-            val boxV = HttpUtil.apiService.searchBox(searchKey).requireSuccess().wrapperData()
-            if (boxV == null) {
+            val box = HttpUtil.apiService.searchBox(searchKey).requireSuccess().wrapperData()
+            if (box == null) {
                 mView?.showShort("未查询到箱子")
                 return@launch
             }
             // Uses BoxInfoDto equality; a box already present is not drawn again, and its existing
             // marker is found below instead.
-            if (!boxData.contains(boxV)) {
-                boxData.add(boxV)
-                mView?.moveCamera(LatLng(boxV.latitude!!, boxV.longitude!!))
+            if (!boxData.contains(box)) {
+                boxData.add(box)
+                mView?.moveCamera(LatLng(box.latitude!!, box.longitude!!))
                 // Waits 300 ms after moving the camera before adding the marker and opening its
                 // info window.
                 delay(300)
@@ -101,8 +101,8 @@ class HomePresenter(view: HomeView) : BasePresenterImp<HomeView>(view) {
                     listOf(
                         MarkerOptions().position(
                             LatLng(
-                                boxV.latitude!!,
-                                boxV.longitude!!
+                                box.latitude!!,
+                                box.longitude!!
                             )
                         )
                             .icon(BitmapDescriptorFactory.fromResource(R.drawable.dot_small))
@@ -110,17 +110,17 @@ class HomePresenter(view: HomeView) : BasePresenterImp<HomeView>(view) {
                 )
 
                 newMarks?.forEach {
-                    it.`object` = boxV
+                    it.`object` = box
                     it.showInfoWindow()
                 }
                 return@launch
             }
-            mView?.moveCamera(LatLng(boxV.latitude!!, boxV.longitude!!))
+            mView?.moveCamera(LatLng(box.latitude!!, box.longitude!!))
 
             delay(300)
             mView?.getScreenMarks()
                 ?.firstOrNull { marker ->
-                    marker.`object` == boxV
+                    marker.`object` == box
                 }?.run {
                     this.showInfoWindow()
                 }
@@ -133,12 +133,12 @@ class HomePresenter(view: HomeView) : BasePresenterImp<HomeView>(view) {
      */
     fun checkDeviceExist(originalValue: String): Job = launch {
 
-        val boxV = HttpUtil.apiService.searchBox(originalValue).requireSuccess().wrapperData()
-        if (boxV == null) {
+        val box = HttpUtil.apiService.searchBox(originalValue).requireSuccess().wrapperData()
+        if (box == null) {
             mView?.showShort("箱子不存在")
             return@launch
         }
-        mView?.toDeviceDetail(boxV)
+        mView?.toDeviceDetail(box)
     }
 
 }
