@@ -3,6 +3,7 @@ package cn.talveto.mvptemplate.biz.box.mvp
 import cn.talveto.arch.ui.base.BasePresenterImp
 import cn.talveto.mvptemplate.R
 import cn.talveto.mvptemplate.bean.dto.BoxInfoDto
+import cn.talveto.mvptemplate.constants.BizConfig
 import cn.talveto.mvptemplate.constants.CommandType
 import cn.talveto.mvptemplate.repository.ServerRepository
 import cn.talveto.mvptemplate.util.SerialPortManager
@@ -24,7 +25,7 @@ class DeviceInfoPresenter(view: DeviceInfoView) : BasePresenterImp<DeviceInfoVie
                 boxInfo.deviceCode,
                 CommandType.LOCK_STATE,
                 timeout = 3000,
-                interval = 1000
+                interval = BizConfig.COMMAND_INTERVAL
             ) == true
         ) {
             mView?.changeLockState(false)

@@ -6,6 +6,7 @@ import cn.talveto.mvptemplate.R
 import cn.talveto.mvptemplate.bean.dto.BoxInfoDto
 import cn.talveto.mvptemplate.bean.dto.NearbyBoxDto
 import cn.talveto.mvptemplate.bean.po.CompanyInfoPo
+import cn.talveto.mvptemplate.constants.BizConfig
 import cn.talveto.mvptemplate.http.HttpUtil
 import cn.talveto.mvptemplate.http.wrapper.requireSuccess
 import cn.talveto.mvptemplate.manager.UserInfoManager
@@ -44,7 +45,7 @@ class HomePresenter(view: HomeView) : BasePresenterImp<HomeView>(view) {
         mView?.addCircle(
             CircleOptions()
                 .center(companyLatLng)
-                .radius(2000.0)
+                .radius(BizConfig.ADDRESS_SCOPE)
                 .fillColor(Color.argb(50, 102, 121, 160))
                 .strokeWidth(0f)
         )
