@@ -158,9 +158,8 @@ class UnLockPresenter(view: UnLockView) : BasePresenterImp<UnLockView>(view) {
             if (wakeUpResult == null || wakeUpResult !is Date) {
                 continue
             }
-            val date = wakeUpResult as Date
-            lastWakeUpTime = date
-            XLog.i("""开锁: 获得唤醒时间${date.format("yyyy-MM-dd HH:mm:ss.SSS")}""")
+            lastWakeUpTime = wakeUpResult
+            XLog.i("""开锁: 获得唤醒时间${wakeUpResult.format("yyyy-MM-dd HH:mm:ss.SSS")}""")
 
             delay(1000)
         }
