@@ -42,8 +42,7 @@ class BoxAttrLineChartDialog(
         window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         vb.ivClose.setOnClickListener { dismiss() }
         vb.tvTitle.text = title
-        val lineChart = vb.lineChart
-        setupChart(vb, lineChart)
+        setupChart(vb, vb.lineChart)
     }
 
     private fun setupChart(vb: BoxAttrLineChartDialogBinding, lineChart: LineChart) {
