@@ -14,7 +14,7 @@ import me.gujun.android.span.span
 class FindBoxHistoryAdapter(
     context: Context,
     data: List<FindBoxHistoryDto>,
-    private val onFindClick: (FindBoxHistoryDto) -> Unit
+    private val onShowLocationClick: (FindBoxHistoryDto) -> Unit
 ) : BaseListAdapter<FindBoxHistoryDto>(context, R.layout.item_find_box_history, data) {
     override fun bind(position: Int, item: FindBoxHistoryDto, itemView: View) {
         val binding = ItemFindBoxHistoryBinding.bind(itemView)
@@ -32,7 +32,7 @@ class FindBoxHistoryAdapter(
                 textColor = context.resources.getColor(R.color.tv_black)
             }
         }
-        // The button text depends on hasNewLocation, but a click passes the item to onFindClick
+        // The button text depends on hasNewLocation, but a click passes the item to onShowLocationClick
         // either way.
         binding.btShowLocation.text = if (item.hasNewLocation()) {
             "查看实时位置"
@@ -41,7 +41,7 @@ class FindBoxHistoryAdapter(
         }
         // The listener is set on every bind, so a reused row reports its current item.
         binding.btShowLocation.setOnClickListener {
-            onFindClick.invoke(item)
+            onShowLocationClick.invoke(item)
         }
         // Passes the row position together with 15 dp converted to pixels.
         setDividerHeight(binding.cardContent, position, 15.dp2px().toInt())
