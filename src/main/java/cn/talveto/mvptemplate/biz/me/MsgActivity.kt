@@ -62,7 +62,7 @@ class MsgActivity : BaseMvpActivity<MsgPresenter>(), MsgView {
             if (adapter.mData.count { it.voChecked } == 0) {
                 showShort(R.string.please_select_msg)
             } else {
-                mPresenter?.deleteMsg(adapter.mData.filter { it.voChecked })
+                mPresenter.deleteMsg(adapter.mData.filter { it.voChecked })
             }
         }
         vb.btSelAll.setOnClickListener {

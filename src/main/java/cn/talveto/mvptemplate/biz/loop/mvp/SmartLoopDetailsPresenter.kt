@@ -3,7 +3,6 @@ package cn.talveto.mvptemplate.biz.loop.mvp
 import cn.talveto.arch.ui.base.BasePresenterImp
 import cn.talveto.mvptemplate.bean.dto.BoxUserHistoryDto
 import cn.talveto.mvptemplate.http.HttpUtil
-import cn.talveto.mvptemplate.http.wrapper.ListHttpBeanWrapper
 import cn.talveto.mvptemplate.http.wrapper.requireSuccess
 
 import kotlinx.coroutines.Job
@@ -18,8 +17,8 @@ class SmartLoopDetailsPresenter(view: SmartLoopDetailsView) :
      */
     fun getRecordByBoxCode(boxCode: String): Job = launch {
 
-        val listData = (HttpUtil.apiService.getRecordByBoxCode(boxCode)
-            .requireSuccess() as ListHttpBeanWrapper<BoxUserHistoryDto>).wrapperData()
+        val listData = HttpUtil.apiService.getRecordByBoxCode(boxCode)
+            .requireSuccess().wrapperData()
 
         // Cleared only after the request returns, so a failed call leaves the previous records in
         // place. Each call replaces the records and never appends.

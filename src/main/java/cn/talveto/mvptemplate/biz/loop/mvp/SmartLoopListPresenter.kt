@@ -2,12 +2,9 @@ package cn.talveto.mvptemplate.biz.loop.mvp
 
 import cn.talveto.arch.ui.base.BasePagingPresenterImp
 import cn.talveto.mvptemplate.R
-import cn.talveto.mvptemplate.bean.dto.BoxCommandResponseDto
 import cn.talveto.mvptemplate.bean.dto.BoxInfoDto
 import cn.talveto.mvptemplate.constants.CommandType
 import cn.talveto.mvptemplate.http.HttpUtil
-import cn.talveto.mvptemplate.http.wrapper.ListHttpBeanWrapper
-import cn.talveto.mvptemplate.http.wrapper.PageListHttpWrapper
 import cn.talveto.mvptemplate.http.wrapper.requireSuccess
 import cn.zensaza.util.ktx.android.context.application
 import cn.zensaza.util.ktx.android.coroutine.ToastException
@@ -22,15 +19,15 @@ class SmartLoopListPresenter(view: SmartLoopListView) : BasePagingPresenterImp<S
     val deviceList = mutableListOf<BoxInfoDto>()
 
     override suspend fun realLoadData(): List<Any> {
-        val listData = (HttpUtil.apiService.getAllDevices(pageNo, pageSize)
-            .requireSuccess() as PageListHttpWrapper).wrapperPageRecords()
+        val listData = HttpUtil.apiService.getAllDevices(pageNo, pageSize)
+            .requireSuccess().wrapperPageRecords()
 
         // A refresh drops earlier pages. Otherwise the page is appended, so deviceList holds every
         // loaded page in order.
         if (isRefresh()) {
             deviceList.clear()
         }
-        deviceList.addAll(listData as ArrayList<BoxInfoDto>)
+        deviceList.addAll(listData)
         // Returns only this page, not the accumulated list.
         return listData
     }
@@ -41,9 +38,9 @@ class SmartLoopListPresenter(view: SmartLoopListView) : BasePagingPresenterImp<S
      */
     @Deprecated("不再使用")
     fun loadShake(item: BoxInfoDto): Job = launch {
-        val ret = (HttpUtil.apiService.queryBoxAttr(
+        val ret = HttpUtil.apiService.queryBoxAttr(
             CommandType.VIBRA.cmd, item.deviceCode
-        ).requireSuccess() as ListHttpBeanWrapper<BoxCommandResponseDto>).wrapperData() as ArrayList<BoxCommandResponseDto>
+        ).requireSuccess().wrapperData()
 
         // An empty result is reported through ToastException instead of opening an empty dialog.
         if (ret.isEmpty()) {

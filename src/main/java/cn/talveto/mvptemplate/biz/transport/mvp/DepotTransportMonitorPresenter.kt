@@ -4,7 +4,6 @@ import cn.talveto.arch.ui.base.BasePagingPresenterImp
 import cn.talveto.mvptemplate.R
 import cn.talveto.mvptemplate.bean.dto.BoxInfoDto
 import cn.talveto.mvptemplate.http.HttpUtil
-import cn.talveto.mvptemplate.http.wrapper.PageListHttpWrapper
 import cn.talveto.mvptemplate.http.wrapper.requireSuccess
 
 class DepotTransportMonitorPresenter(view: DepotTransportMonitorView) : BasePagingPresenterImp<DepotTransportMonitorView>(view) {
@@ -15,9 +14,7 @@ class DepotTransportMonitorPresenter(view: DepotTransportMonitorView) : BasePagi
     val mData: MutableList<BoxInfoDto> = ArrayList()
 
     override suspend fun realLoadData(): List<Any?> {
-        val httpResult = HttpUtil.apiService.getAllDevices(pageNo, pageSize)
-        val pageListHttpWrapper: PageListHttpWrapper<BoxInfoDto> = httpResult.requireSuccess()
-        val pageRecords: List<BoxInfoDto> = pageListHttpWrapper.wrapperPageRecords()
+        val pageRecords: List<BoxInfoDto> = HttpUtil.apiService.getAllDevices(pageNo, pageSize).requireSuccess().wrapperPageRecords()
         // Clearing only on refresh lets later pages append to earlier ones.
         if (isRefresh()) {
             mData.clear()
