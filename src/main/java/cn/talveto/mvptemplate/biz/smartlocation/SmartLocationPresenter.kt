@@ -12,6 +12,7 @@ import cn.talveto.mvptemplate.R
 import cn.talveto.mvptemplate.bean.dto.BoxInfoDto
 import cn.talveto.mvptemplate.bean.po.CompanyInfoPo
 import cn.talveto.mvptemplate.bean.vo.ClusterVo
+import cn.talveto.mvptemplate.constants.BizConfig
 import cn.talveto.mvptemplate.http.HttpUtil
 import cn.talveto.mvptemplate.http.wrapper.requireSuccess
 import cn.talveto.mvptemplate.manager.UserInfoManager
@@ -63,7 +64,7 @@ class SmartLocationPresenter(view: SmartLocationView) : BasePresenterImp<SmartLo
             //地理位置圆圈
             val circle = CircleOptions()
                 .center(latLng)
-                .radius(2000.0)
+                .radius(BizConfig.ADDRESS_SCOPE)
                 .fillColor(Color.argb(50, 0x66, 0x79, 0xA0))
                 .strokeWidth(0F)
             mView?.addCircle(circle)
@@ -128,7 +129,7 @@ class SmartLocationPresenter(view: SmartLocationView) : BasePresenterImp<SmartLo
                     AMapUtils.calculateLineDistance(
                         c.latLng,
                         it.latLng
-                    ) < 50
+                    ) < BizConfig.LOCATION_CLUSTER_DISTANCE
                 }?.also { c1 ->
                     c1.addBox(it)
                 } ?: run {

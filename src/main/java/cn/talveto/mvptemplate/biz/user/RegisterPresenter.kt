@@ -2,6 +2,7 @@ package cn.talveto.mvptemplate.biz.user
 
 import cn.talveto.arch.ui.base.BasePresenterImp
 import cn.talveto.mvptemplate.R
+import cn.talveto.mvptemplate.constants.BizConfig
 import cn.talveto.mvptemplate.http.HttpUtil
 import cn.talveto.mvptemplate.http.wrapper.requireSuccess
 
@@ -32,7 +33,7 @@ class RegisterPresenter(view: RegisterView) : BasePresenterImp<RegisterView>(vie
         val pairs: List<Pair<String?, String?>>
         // Role 3 picks from storages and every other role from shops. Both are mapped to (id,
         // name) pairs.
-        if (selRole != 3) {
+        if (selRole != BizConfig.ROLE_DEPOT) {
             pairs = HttpUtil.apiService.getShopByRoleId().requireSuccess().wrapperData().map {
                 it.shopId to it.shopName
             }
