@@ -84,8 +84,8 @@ class SmartLocationPresenter(view: SmartLocationView) : BasePresenterImp<SmartLo
                 .inflate(R.layout.layout_cluster, null)
             // The view is never attached to a window, so it must be measured (exactly 24dp square)
             // and laid out before drawToBitmap can render it.
-            val s = View.MeasureSpec.makeMeasureSpec(24.dp2px().toInt(), View.MeasureSpec.EXACTLY)
-            marker.measure(s, s)
+            val sizeSpec = View.MeasureSpec.makeMeasureSpec(24.dp2px().toInt(), View.MeasureSpec.EXACTLY)
+            marker.measure(sizeSpec, sizeSpec)
             marker.layout(0, 0, marker.measuredWidth, marker.measuredHeight)
             val tvNum = marker.findViewById<TextView>(R.id.tv_number)
             val markers = clusters.map {
@@ -100,7 +100,7 @@ class SmartLocationPresenter(view: SmartLocationView) : BasePresenterImp<SmartLo
                     // re-measured and re-laid out after the count changes, then snapshotted into
                     // its own bitmap.
                     tvNum!!.text = it.boxCount.toString()
-                    marker.measure(s, s)
+                    marker.measure(sizeSpec, sizeSpec)
                     marker.layout(0, 0, marker.measuredWidth, marker.measuredHeight)
                     val bitmap = marker.drawToBitmap()
                     MarkerOptions().position(it.latLng)
@@ -120,8 +120,8 @@ class SmartLocationPresenter(view: SmartLocationView) : BasePresenterImp<SmartLo
      * Greedy pass: each box joins the first cluster whose latLng is under 50 metres away,
      * otherwise it starts a new cluster. Clusters already in the list are kept and extended.
      */
-    private fun clusterBox(boxInfoDto: List<BoxInfoDto>): List<ClusterVo> {
-        boxInfoDto.forEach {
+    private fun clusterBox(boxes: List<BoxInfoDto>): List<ClusterVo> {
+        boxes.forEach {
             if (clusters.isEmpty()) {
                 clusters.add(ClusterVo(it))
             } else {
@@ -130,8 +130,8 @@ class SmartLocationPresenter(view: SmartLocationView) : BasePresenterImp<SmartLo
                         c.latLng,
                         it.latLng
                     ) < BizConfig.LOCATION_CLUSTER_DISTANCE
-                }?.also { c1 ->
-                    c1.addBox(it)
+                }?.also { cluster ->
+                    cluster.addBox(it)
                 } ?: run {
                     clusters.add(ClusterVo(it))
                 }
