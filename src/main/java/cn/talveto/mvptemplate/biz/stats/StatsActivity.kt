@@ -150,14 +150,14 @@ class StatsActivity : BaseMvpActivity<StatsPresenter>(), StatsView {
                         System.currentTimeMillis() - ONE_MONTH,
                         System.currentTimeMillis()
                     )
-                    .setCallback { _, l, l1 ->
+                    .setCallback { _, startMillis, endMillis ->
                         startAndEndDate[0] = Calendar.getInstance().also {
                             // Picked instants are widened to whole days: start of the first day,
                             // end of the last.
-                            it.timeInMillis = l
+                            it.timeInMillis = startMillis
                         }.toFieldStartOrEnd(CalendarField.DAY_OF_MONTH, true)
                         startAndEndDate[1] = Calendar.getInstance().also {
-                            it.timeInMillis = l1
+                            it.timeInMillis = endMillis
                         }.toFieldStartOrEnd(CalendarField.DAY_OF_MONTH, false)
                         mPresenter.refreshData(startAndEndDate)
                     }
@@ -172,7 +172,7 @@ class StatsActivity : BaseMvpActivity<StatsPresenter>(), StatsView {
     /**
      * The adapter already reads the presenter's list, so refreshing it is enough.
      */
-    override fun showDate(dto: GetStatisticsDto) {
+    override fun showData(dto: GetStatisticsDto) {
         vb.tvOpenNumber.text = dto.openCount
         vb.tvDangerNumber.text = dto.manageCount
         adapter.notifyDataSetChanged()

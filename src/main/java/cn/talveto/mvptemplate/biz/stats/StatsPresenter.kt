@@ -32,7 +32,7 @@ class StatsPresenter(view: StatsView) : BasePresenterImp<StatsView>(view) {
         sendData.addAll(dto.sendCount ?: emptyList())
         // Placeholder entry rendered as the header row
         sendData.add(0, SendCountDto("0", 0))
-        mView?.showDate(dto)
+        mView?.showData(dto)
     }
 
     fun sendEmail(startAndEndDate: Array<Calendar>): Job = launch {

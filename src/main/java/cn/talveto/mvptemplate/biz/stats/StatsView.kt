@@ -7,5 +7,5 @@ interface StatsView : BaseView {
     /**
      * Called after sendData has been refilled for the new range.
      */
-    fun showDate(dto: GetStatisticsDto)
+    fun showData(dto: GetStatisticsDto)
 }
