@@ -45,7 +45,7 @@ class TransportDangerActivity : BaseMvpActivity<TransportDangerPresenter>(), Tra
                 ItemTransportDangerBinding.inflate(layoutInflater)
             },
             mPresenter.data,
-            { i, qdi, vb ->
+            { i, alarm, vb ->
                 vb.tvBoxModel.text = span {
                     +getString(R.string.box_model)
                     +"  "
@@ -58,21 +58,21 @@ class TransportDangerActivity : BaseMvpActivity<TransportDangerPresenter>(), Tra
                 vb.tvDangerType.text = span {
                     +getString(R.string.danger_type_title)
                     +"  "
-                    span(qdi.getDangerInfo()) {
+                    span(alarm.getDangerInfo()) {
                         textColor = blackColor
                     }
                 }
                 vb.tvDate.text = span {
                     +getString(R.string.time_title)
                     +"  "
-                    span(qdi.creatTime ?: "") {
+                    span(alarm.creatTime ?: "") {
                         textColor = blackColor
                     }
                 }
                 vb.tvLocation.text = span {
                     +getString(R.string.address_title)
                     +"  "
-                    span(qdi.address ?: "") {
+                    span(alarm.address ?: "") {
                         textColor = blackColor
                     }
                 }
