@@ -11,14 +11,14 @@ class MsgPresenter(view: MsgView) : BasePagingPresenterImp<MsgView>(view) {
 
     override suspend fun realLoadData(): List<AlarmDto> {
         // Ids travel as one comma-joined string, e.g. alarms 3 and 7 become "3,7".
-        val alarmDto = HttpUtil.apiService.listAlarm(pageNo, pageSize).requireSuccess().wrapperPageRecords()
+        val alarms = HttpUtil.apiService.listAlarm(pageNo, pageSize).requireSuccess().wrapperPageRecords()
         // A refresh replaces the accumulated list; later pages append to it.
         if (isRefresh()) {
             data.clear()
         }
-        data.addAll(alarmDto)
+        data.addAll(alarms)
         // The paging base reads the page just loaded, not the accumulated list.
-        return alarmDto
+        return alarms
     }
 
     // 删除消息
