@@ -33,13 +33,13 @@ class BoxUserHistoryDto(
         val time: Long = simpleDateFormat.parse(endTime ?: return "")!!.time -
                 simpleDateFormat.parse(startTime ?: return "")!!.time
         val second = time / 1000
-        // This gives whole days, despite the variable name. For example, 90061 seconds gives 1
+        // This gives whole days. For example, 90061 seconds gives 1
         // day; the lines below give 1 hour, 1 minute and 1 second, so the result is "1D1H1m1s".
-        val minute = second / 3600 / 24
+        val day = second / 3600 / 24
         val hour = second / 3600 % 24
-        val secondLeft = second / 60 % 60
-        val secondTemp = second % 60
-        return "" + minute + "D" + hour + "H" + secondLeft + "m" + secondTemp + "s"
+        val minute = second / 60 % 60
+        val secondLeft = second % 60
+        return "" + day + "D" + hour + "H" + minute + "m" + secondLeft + "s"
     }
 
     /**
