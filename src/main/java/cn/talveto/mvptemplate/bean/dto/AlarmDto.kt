@@ -38,8 +38,8 @@ class AlarmDto(
             return false
         }
         // An alarm whose alarmId is null is never equal to another alarm.
-        val otherChannelId = other.alarmId ?: return false
-        return alarmId == otherChannelId
+        val otherAlarmId = other.alarmId ?: return false
+        return alarmId == otherAlarmId
     }
 
 }
