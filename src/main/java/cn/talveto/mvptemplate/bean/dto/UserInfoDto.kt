@@ -2,6 +2,7 @@ package cn.talveto.mvptemplate.bean.dto
 
 import android.os.Parcel
 import android.os.Parcelable
+import cn.talveto.mvptemplate.constants.BizConfig
 
 class UserInfoDto(
     val userId: String? = null,
@@ -21,7 +22,7 @@ class UserInfoDto(
 
     fun isDepot() :Boolean{
         // Admins always count as depot users; otherwise a role with roleId 3 is needed.
-        return isAdmin() || roles?.any { it.roleId==3 }==true
+        return isAdmin() || roles?.any { it.roleId==BizConfig.ROLE_DEPOT }==true
     }
 
     fun is4SCustomer():Boolean{
