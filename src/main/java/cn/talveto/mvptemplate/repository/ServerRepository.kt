@@ -2,6 +2,7 @@ package cn.talveto.mvptemplate.repository
 
 import cn.talveto.mvptemplate.bean.dto.BoxCommandParam
 import cn.talveto.mvptemplate.bean.dto.BoxCommandResponseDto
+import cn.talveto.mvptemplate.constants.BizConfig
 import cn.talveto.mvptemplate.constants.CommandType
 import cn.talveto.mvptemplate.http.HttpUtil
 import cn.talveto.mvptemplate.http.exception.HttpResultException
@@ -14,15 +15,15 @@ object ServerRepository {
     /**
      * Null when no response arrives before the timeout or its logValue is null.
      */
-    suspend fun sendCommandAndWaitResponse(deviceCode: String, cmdType: CommandType, lonLat: String? = null, timeout: Long = 25 * 1000, interval: Long = 1000, onlyGetValue: Boolean = false): Any? =
+    suspend fun sendCommandAndWaitResponse(deviceCode: String, cmdType: CommandType, lonLat: String? = null, timeout: Long = BizConfig.COMMAND_TIMEOUT, interval: Long = BizConfig.COMMAND_INTERVAL, onlyGetValue: Boolean = false): Any? =
         sendCommandAndWaitResponseRaw(deviceCode, cmdType, lonLat, timeout, interval, onlyGetValue)?.let { cmdType.decodeResponse(it.logValue ?: return null) }
 
     suspend fun sendCommandAndWaitResponseRaw(
         deviceCode: String,
         cmdType: CommandType,
         lonLat: String? = null,
-        timeout: Long = 25 * 1000,
-        interval: Long = 1000,
+        timeout: Long = BizConfig.COMMAND_TIMEOUT,
+        interval: Long = BizConfig.COMMAND_INTERVAL,
         onlyGetValue: Boolean = false
     ): BoxCommandResponseDto? {
         val startTime = System.currentTimeMillis()
