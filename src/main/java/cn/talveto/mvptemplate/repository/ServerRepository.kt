@@ -28,18 +28,18 @@ object ServerRepository {
     ): BoxCommandResponseDto? {
         val startTime = System.currentTimeMillis()
         // 发送通知以获取实时反馈结果，当 onlyGetValue 为 true 时， 不再需要 执行此 发送命令（通知）步骤
-        var needSend = if (onlyGetValue) 2 else 1
+        var times = if (onlyGetValue) 2 else 1
         // With the defaults, attempts repeat about once a second for up to 25 s and stop early on
         // cancellation.
         while (System.currentTimeMillis() - startTime < timeout && coroutineContext.isActive) {
             try {
-                val resultWrapper = HttpUtil.apiService.sendCommand(BoxCommandParam(deviceCode, cmdType.cmd), needSend, lonLat).requireSuccess()
+                val resultWrapper = HttpUtil.apiService.sendCommand(BoxCommandParam(deviceCode, cmdType.cmd), times, lonLat).requireSuccess()
                 val result = resultWrapper.wrapperData()
                 if (result != null) {
                     // For UNLOCK, a result from the sending request never counts; only a later
                     // poll that decodes to true succeeds.
                     if (cmdType == CommandType.UNLOCK) {
-                        if (needSend == 1) {
+                        if (times == 1) {
                             throw HttpResultException(resultWrapper, false)
                         } else {
                             val convertResult = cmdType.decodeResponse(result.logValue)
@@ -56,9 +56,9 @@ object ServerRepository {
                 if (onlyGetValue) {
                     return null
                 }
-                // needSend 1 sends the command, later values only poll, so attempts run 1, 2, 3
+                // times 1 sends the command, later values only poll, so attempts run 1, 2, 3
                 // and so on.
-                needSend++
+                times++
                 delay(interval)
             }
         }
