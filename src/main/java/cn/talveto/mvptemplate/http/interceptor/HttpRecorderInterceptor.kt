@@ -45,7 +45,7 @@ class HttpRecorderInterceptor : Interceptor {
             recorder.success = true
             recorder.respcode = resp.code
             recorder.duration = System.currentTimeMillis() - startTime
-            recorder.resp = getBodyErrorInfo(resp)
+            recorder.resp = getBodyInfo(resp)
             recorder.params = getRequestParams(resp.request)
             val jsonStr = HttpRecorder::class.java.toAdapter().toJson(recorder)
             XLog.i(jsonStr)
@@ -115,7 +115,7 @@ class HttpRecorderInterceptor : Interceptor {
     /**
      * 获取请求返回的json内容，请求失败时不记录，非json或过大的返回只记录说明
      */
-    private fun getBodyErrorInfo(response: Response): Any? {
+    private fun getBodyInfo(response: Response): Any? {
         // Error responses record no body.
         if (!response.isSuccessful) {
             return null
