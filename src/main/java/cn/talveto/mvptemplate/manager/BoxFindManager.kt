@@ -9,7 +9,7 @@ object BoxFindManager {
         MMKV.mmkvWithID("find_box")
     }
 
-    private const val KEY_BOX_FIND_INTERVAL = 10 * 60 * 1000
+    private const val BOX_FIND_INTERVAL = 10 * 60 * 1000
 
     fun find(deviceCode: String) {
         mmkv.encode(deviceCode, System.currentTimeMillis())
@@ -17,7 +17,7 @@ object BoxFindManager {
 
     fun enableFind(deviceCode: String): Boolean {
         // True once the last find is over ten minutes old; an unrecorded device reads 0, so true.
-        return mmkv.decodeLong(deviceCode, 0L) < System.currentTimeMillis() - KEY_BOX_FIND_INTERVAL
+        return mmkv.decodeLong(deviceCode, 0L) < System.currentTimeMillis() - BOX_FIND_INTERVAL
     }
 
     fun clear() {
