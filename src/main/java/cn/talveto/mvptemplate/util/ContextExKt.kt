@@ -18,15 +18,15 @@ fun Context.getColorEx(@ColorRes colorId: Int): Int {
 /**
  * A null locale means the app's current language from MultiLanguages.
  */
-fun isEnLanguage(local: Locale? = null): Boolean {
-    return MultiLanguages.equalsLanguage(local ?: MultiLanguages.getAppLanguage(), Locale.ENGLISH)
+fun isEnLanguage(locale: Locale? = null): Boolean {
+    return MultiLanguages.equalsLanguage(locale ?: MultiLanguages.getAppLanguage(), Locale.ENGLISH)
 }
 
 /**
  * Same rule as isEnLanguage, compared against Locale.CHINA.
  */
-fun isZhLanguage(local: Locale? = null): Boolean {
-    return MultiLanguages.equalsLanguage(local ?: MultiLanguages.getAppLanguage(), Locale.CHINA)
+fun isZhLanguage(locale: Locale? = null): Boolean {
+    return MultiLanguages.equalsLanguage(locale ?: MultiLanguages.getAppLanguage(), Locale.CHINA)
 }
 
 @JvmName("getColorExOf")
