@@ -43,7 +43,7 @@ enum class CommandType(val cmd: String) : EnumJsonString {
             if (content.isNullOrBlank()) {
                 return null
             }
-            return replaceCmdRepayPrefix(content).replace("vibra=", "")
+            return replaceCmdReplyPrefix(content).replace("vibra=", "")
         }
     },
     TEMP("AA05") {
@@ -51,7 +51,7 @@ enum class CommandType(val cmd: String) : EnumJsonString {
             if (content.isNullOrBlank()) {
                 return null
             }
-            return replaceCmdRepayPrefix(content).replace("temp=", "")
+            return replaceCmdReplyPrefix(content).replace("temp=", "")
         }
     },
     TILT("AA07") {
@@ -59,7 +59,7 @@ enum class CommandType(val cmd: String) : EnumJsonString {
             if (content.isNullOrBlank()) {
                 return null
             }
-            return replaceCmdRepayPrefix(content).replace("tilt=", "")
+            return replaceCmdReplyPrefix(content).replace("tilt=", "")
         }
     },
     HUMIDITY("AA09") {
@@ -67,7 +67,7 @@ enum class CommandType(val cmd: String) : EnumJsonString {
             if (content.isNullOrBlank()) {
                 return null
             }
-            return replaceCmdRepayPrefix(content).replace("humi=", "")
+            return replaceCmdReplyPrefix(content).replace("humi=", "")
         }
     },
 
@@ -76,13 +76,13 @@ enum class CommandType(val cmd: String) : EnumJsonString {
             if (content.isNullOrBlank()) {
                 return null
             }
-            return replaceCmdRepayPrefix(content).replace("batt=", "").replace("VB=", "")
+            return replaceCmdReplyPrefix(content).replace("batt=", "").replace("VB=", "")
         }
     };
 
     abstract fun decodeResponse(content: String?): Any?
 
-    fun replaceCmdRepayPrefix(content: String): String {
+    fun replaceCmdReplyPrefix(content: String): String {
         val reply = cmd.replace("AA", "BB")
         return content.replace(cmd, "").replace(reply, "").trim()
     }
