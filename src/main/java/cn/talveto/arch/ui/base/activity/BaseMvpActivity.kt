@@ -38,9 +38,8 @@ abstract class BaseMvpActivity<T : BasePresenter> : BaseActivity() {
      * @param time 延迟时间(毫秒)
      */
     fun finishWithDisplay(time: Long) {
-        val self = this
         // time is in milliseconds. Even 0 defers finish to a later message.
-        Handler().postDelayed({ self.finish() }, time)
+        Handler().postDelayed({ finish() }, time)
     }
 
 }
