@@ -34,7 +34,7 @@ class CommonAdapterPickDialog<VB : ViewBinding, T>(
     private fun initView() {
         titleStyle(vb.tvTitle)
         // A tap hands the item at that position to onItemClick, then closes the dialog.
-        vb.listView.setOnItemClickListener { parent: AdapterView<*>, view1: View, position: Int, id: Long ->
+        vb.listView.setOnItemClickListener { parent: AdapterView<*>, view: View, position: Int, id: Long ->
             onItemClick(adapter.getItem(position))
             dismiss()
         }

@@ -71,7 +71,7 @@ open class CommonPickDialog<T> : Dialog {
         // tvNothing takes the list's place while the adapter has no items.
         viewBinding.listView.setEmptyView(viewBinding.tvNothing)
         viewBinding.listView.adapter = adapter
-        viewBinding.listView.setOnItemClickListener { parent: AdapterView<*>, view1: View, position: Int, id: Long ->
+        viewBinding.listView.setOnItemClickListener { parent: AdapterView<*>, view: View, position: Int, id: Long ->
             onItemClick(adapter.getItem(position))
             dismiss()
         }
