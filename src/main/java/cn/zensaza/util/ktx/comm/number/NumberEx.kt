@@ -8,10 +8,10 @@ fun Number?.formatStr(removeEndZero: Boolean = true, format: String = "####0.00"
     if (this == null) {
         return ""
     }
-    val format1 = DecimalFormat(format)
+    val decimalFormat = DecimalFormat(format)
     // HALF_UP makes 0.125 format as "0.13"; the DecimalFormat default, HALF_EVEN, gives "0.12".
-    format1.roundingMode = RoundingMode.HALF_UP
-    var s = format1.format(this)
+    decimalFormat.roundingMode = RoundingMode.HALF_UP
+    var s = decimalFormat.format(this)
     // For example, "12.50" becomes "12.5" and "3.00" becomes "3". "100" keeps its zeros because it
     // has no ".".
     if(removeEndZero){
