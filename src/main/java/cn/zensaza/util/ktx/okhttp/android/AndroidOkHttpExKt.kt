@@ -24,14 +24,14 @@ fun ParcelFileDescriptor.toRequestBody(): RequestBody {
 		}
 
 		override fun contentLength(): Long {
-			var r = 0L
+			var length = 0L
 			try {
 				// The length is whatever available() reports for the descriptor; if that throws, 0
 				// is returned.
-				r = stream.available().toLong()
+				length = stream.available().toLong()
 			} catch (e: IOException) {
 			}
-			return r
+			return length
 		}
 
 		override fun writeTo(sink: BufferedSink) {
