@@ -18,13 +18,13 @@ fun Process.text(): String {
 
 fun Process.printOut(): String {
     val bufferedReader = inputStream.bufferedReader()
-    var line = ""
+    var output = ""
     while(true){
         val readLine = bufferedReader.readLine() ?: break
         println(readLine)
-        line += readLine
-        line += "\n"
+        output += readLine
+        output += "\n"
     }
     bufferedReader.close()
-    return line
+    return output
 }
