@@ -11,7 +11,7 @@ import android.widget.BaseAdapter
 open class BaseListAdapter<T> constructor(val context: Context,
                                           val layout: Int,
                                           var mData: List<T>,
-                                          val bindData:((used:Int,data:T,view:View) -> Unit)? = null)
+                                          val bindData:((position:Int,data:T,view:View) -> Unit)? = null)
     : BaseAdapter() {
     override fun getView(position: Int, convertView: View?, parent: ViewGroup?): View {
         // A recycled row is reused as is, so bind must reset everything it sets.
