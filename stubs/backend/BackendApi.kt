@@ -198,9 +198,9 @@ internal class BackendApi(dataJson: String) {
     val lat = company.d("latitude") ?: 0.0
     val lng = company.d("longitude") ?: 0.0
     val near = boxesOf(c.u).filter {
-      val bl = it.d("latitude")
-      val bg = it.d("longitude")
-      bl != null && bg != null && distance(lat, lng, bl, bg) <= SCOPE
+      val boxLat = it.d("latitude")
+      val boxLng = it.d("longitude")
+      boxLat != null && boxLng != null && distance(lat, lng, boxLat, boxLng) <= SCOPE
     }
     return ok(mapOf("sName" to (company["storageName"] ?: company["shopName"]), "latitude" to lat, "longitude" to lng,
       "boxDeviceList" to near.map { boxOut(it) }, "boxCount" to near.size))
@@ -353,8 +353,8 @@ internal class BackendApi(dataJson: String) {
 
     /** Great-circle distance in metres. */
     fun distance(lat1: Double, lng1: Double, lat2: Double, lng2: Double): Double {
-      val r = Math.PI / 180
-      val h = sin((lat2 - lat1) * r / 2).pow(2) + cos(lat1 * r) * cos(lat2 * r) * sin((lng2 - lng1) * r / 2).pow(2)
+      val rad = Math.PI / 180
+      val h = sin((lat2 - lat1) * rad / 2).pow(2) + cos(lat1 * rad) * cos(lat2 * rad) * sin((lng2 - lng1) * rad / 2).pow(2)
       return 2 * 6371000.0 * asin(sqrt(h))
     }
   }
