@@ -4,27 +4,14 @@ import android.app.Application
 import android.content.Context
 
 /**
- * 持有全局唯一的Context，应用启动时调用[init]
+ * 用于获取全局唯一的Context
  */
-object ContextHolder {
-  private var context: Context? = null
 
-  /**
-   * Keeps the Application: the context itself when it is one, otherwise its application context.
-   */
-  fun init(context: Context) {
-    this.context = context as? Application ?: context.applicationContext ?: context
-  }
-
-  fun me(): Context = context ?: throw IllegalStateException("ContextHolder.init has not been called")
-}
+val globalContext: Context
+  get() = ContextHolder.me()
 
 /**
- * 见 [globalContext]
+ * Throws ClassCastException when the held context is not an Application.
  */
-fun getGlobalContext(): Context = globalContext
-
-/**
- * 见 [appVersionName]
- */
-fun Context.getAppVersionName(): String = appVersionName
+val application: Application
+  get() = ContextHolder.me() as Application
