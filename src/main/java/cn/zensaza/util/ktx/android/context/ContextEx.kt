@@ -5,8 +5,6 @@ import android.content.pm.PackageInfo
 import android.os.Build
 import android.util.TypedValue
 
-import cn.zensaza.util.ktx.android.dimens.px2dp
-
 /**
  * 获取APP版本号
  * @return 版本号（versionCode）
@@ -37,7 +35,6 @@ fun Context.getPackageInfo(flag: Int = 0, packageName: String = this.packageName
  * dp转px
  */
 fun Context.dp2px(dpVal: Float): Int {
-  px2dp(1)
   // toInt truncates toward zero, so 1.5dp at density 1.0 gives 1px.
   return TypedValue.applyDimension(
     TypedValue.COMPLEX_UNIT_DIP,

@@ -14,8 +14,3 @@ fun Number.dp2px(): Float =
  */
 @JvmName("dp2pxOf")
 fun dp2px(dp: Number): Float = dp.dp2px()
-
-/**
- * px转dp
- */
-fun px2dp(px: Number): Float = px.toFloat() / Resources.getSystem().displayMetrics.density
