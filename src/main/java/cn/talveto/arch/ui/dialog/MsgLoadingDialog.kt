@@ -45,7 +45,6 @@ class MsgLoadingDialog constructor(context: Context, var msg: String = "") :
         if (this.isShowing) {
             viewBinding.tvMsg.text = msg
             viewBinding.tvMsg.isVisible = viewBinding.tvMsg.isNotEmpty()
-            viewBinding.tvMsg.isVisible = viewBinding.tvMsg.isNotEmpty()
         }
     }
 
