@@ -125,9 +125,9 @@ class LoginActivity : BaseMvpActivity<LoginPresenter>(), LoginView {
         )
     }
 
-    override fun toMainActivity(changeLocal: Locale?) {
-        if (changeLocal != null) {
-            MultiLanguages.setAppLanguage(this, changeLocal)
+    override fun toMainActivity(changeLocale: Locale?) {
+        if (changeLocale != null) {
+            MultiLanguages.setAppLanguage(this, changeLocale)
         }
         startActivity(Intent(this, NewHomeActivity::class.java))
         finish()

@@ -4,5 +4,5 @@ import cn.talveto.arch.ui.base.BaseView
 import java.util.Locale
 
 interface LoginView : BaseView {
-    fun toMainActivity(changeLocal: Locale?)
+    fun toMainActivity(changeLocale: Locale?)
 }
